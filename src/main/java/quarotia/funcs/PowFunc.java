@@ -1,0 +1,25 @@
+package quarotia.funcs;
+
+/**
+ * PowFunc class realize function of two arguments 'f(a, b)'.
+ * The first argument is for base, the second - for degree value.
+ *
+ */
+
+public class PowFunc extends Func2
+{
+    /**
+     * m_func1 is the base and m_func2 the exponent; for example 2 and 3 give 8.
+     */
+    public double getValue (double x)
+    { return Math.pow ( m_func1.getValue(x), m_func2.getValue(x) ); }
+
+    public PowFunc ()
+    { super(); }
+
+    public PowFunc (Func f1, Func f2)
+    { super (f1, f2); }
+
+    public boolean isDefinedAt (double x)
+    { return true; }
+}

@@ -1,0 +1,83 @@
+package quarotia.objava2;
+
+import java.awt.Dimension;
+import java.awt.Point;
+import java.util.ResourceBundle;
+
+public class RSRButtons {
+
+    private static final ResourceBundle res = ResourceBundle.getBundle("quarotia.objava2.SimResources");
+
+    public SimButton run;
+    public SimButton stp;
+    public SimButton rst;
+
+    /**
+     * Run and Stop share a position, and only one of them is visible at a time.
+     */
+    public RSRButtons(SimWindow simwindow, Point point, Point point1) {
+	run = new SimButton(simwindow, point, new Dimension(64, 22), res.getString("labelRun"), "evtRun");
+	simwindow.addSimWindow(run);
+	stp = new SimButton(simwindow, point, new Dimension(64, 22), res.getString("labelStop"), "evtStop");
+	simwindow.addSimWindow(stp);
+	rst = new SimButton(simwindow, point1, new Dimension(64, 22), res.getString("labelReset"), "evtReset");
+	simwindow.addSimWindow(rst);
+	// The starting state matches reset mode: Run shown, Stop hidden, Reset disabled.
+	stp.setVisible(false);
+	rst.setEnabled(false);
+	// The buttons change on every event, whatever mode the switch is in.
+	EventPublisher eventpublisher = simwindow.getEventPublisher();
+	eventpublisher.addSubscriber("evtRun", new EventSubscriber() {
+
+		public void receiveEvent(Object obj) {
+		    onRun();
+		}
+	    });
+	eventpublisher.addSubscriber("evtStop", new EventSubscriber() {
+
+		public void receiveEvent(Object obj) {
+		    onStop();
+		}
+	    });
+	eventpublisher.addSubscriber("evtReset", new EventSubscriber() {
+
+		public void receiveEvent(Object obj) {
+		    onReset();
+		}
+	    });
+	eventpublisher.addSubscriber("evtEnd", new EventSubscriber() {
+
+		public void receiveEvent(Object obj) {
+		    onEnd();
+		}
+	    });
+    }
+
+    void onStop() {
+	run.setEnabled(true);
+	run.setVisible(true);
+	stp.setVisible(false);
+    }
+
+    void onRun() {
+	run.setVisible(false);
+	stp.setVisible(true);
+	rst.setEnabled(true);
+    }
+
+    void onReset() {
+	run.setVisible(true);
+	run.setEnabled(true);
+	stp.setVisible(false);
+	rst.setEnabled(false);
+    }
+
+    /**
+     * After the end, Run stays visible but disabled, so only Reset leads back.
+     */
+    void onEnd() {
+	run.setVisible(true);
+	stp.setVisible(false);
+	run.setEnabled(false);
+    }
+}

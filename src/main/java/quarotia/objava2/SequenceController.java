@@ -1,0 +1,8 @@
+package quarotia.objava2;
+
+/**
+ * A Controller with one extra callback, notifyLast.
+ */
+public interface SequenceController extends Controller {
+    public abstract void notifyLast();
+}
