@@ -336,7 +336,7 @@ class Yylex {
 	  System.out.println("syntax error: bad MetaTeX tag " + yytext());
       throw new Exception("syntax error: bad MetaTeX tag " + yytext());
       }
-    else return s;
+    else return new Symbol(s.sym, s.value);
 	}   
 	
 /* called to figure out the code for a tag name given without its backslash

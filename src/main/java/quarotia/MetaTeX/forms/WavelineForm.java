@@ -15,7 +15,7 @@ public class WavelineForm extends MultiForm
 	public void formPaint( MetaGraphics m_g )
 	{
 
-            m_g.getGraphics();
+            m_g.getGraphics().drawPolyline( x_wave, y_wave, width );
 
 	}	
 	

@@ -1,0 +1,61 @@
+package quarotia;
+
+import java.applet.Applet;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.HashMap;
+import java.util.Map;
+
+import quarotia.objava2.HostContainer;
+import quarotia.objava2.HostPanel;
+
+/** Tests' container for a HostPanel: an applet in a Frame, as a browser would hold it. */
+public class TestHost extends Applet implements HostContainer {
+	public HostPanel host;
+	public Frame frame;
+	public String status;
+	public final Map<String, String> params = new HashMap<>();
+
+	public HostPanel getHost() {
+		return host;
+	}
+
+	public void showStatus(String s) {
+		status = s;
+	}
+
+	public String getParameter(String name) {
+		return params.get(name);
+	}
+
+	/** Creates the host's panel and shows it, which creates and paints its regions. */
+	public void show(HostPanel h) {
+		host = h;
+		setLayout(null);
+		h.create();
+		add(h.getComponent());
+		frame = new Frame();
+		frame.add(this);
+		Dimension d = h.getSize();
+		frame.setSize(d.width + 40, d.height + 60);
+		frame.setVisible(true);
+	}
+
+	public void close() {
+		frame.dispose();
+	}
+
+	/** Counts the pixels of the window's memory image in r that differ from the colour given. */
+	public static int countOther(HostPanel h, Rectangle r, Color c) {
+		BufferedImage img = (BufferedImage) h.getMemoryImage();
+		int n = 0;
+		for (int x = Math.max(r.x, 0); x < Math.min(r.x + r.width, img.getWidth()); x++)
+			for (int y = Math.max(r.y, 0); y < Math.min(r.y + r.height, img.getHeight()); y++)
+				if ((img.getRGB(x, y) & 0xffffff) != (c.getRGB() & 0xffffff))
+					n++;
+		return n;
+	}
+}
