@@ -11,6 +11,7 @@ import java.util.Map;
 
 import quarotia.objava2.HostContainer;
 import quarotia.objava2.HostPanel;
+import quarotia.objava2.SimWindow;
 
 /** Tests' container for a HostPanel: an applet in a Frame, as a browser would hold it. */
 public class TestHost extends Applet implements HostContainer {
@@ -48,13 +49,14 @@ public class TestHost extends Applet implements HostContainer {
 		frame.dispose();
 	}
 
-	/** Counts the pixels of the window's memory image in r that differ from the colour given. */
-	public static int countOther(HostPanel h, Rectangle r, Color c) {
-		BufferedImage img = (BufferedImage) h.getMemoryImage();
+	/** Counts the pixels of the window's memory image in r that have the colour given. */
+	public static int count(SimWindow w, Rectangle r, Color c) {
+		BufferedImage img = (BufferedImage) w.getMemoryImage();
+		Rectangle in = r.intersection(new Rectangle(img.getWidth(), img.getHeight()));
 		int n = 0;
-		for (int x = Math.max(r.x, 0); x < Math.min(r.x + r.width, img.getWidth()); x++)
-			for (int y = Math.max(r.y, 0); y < Math.min(r.y + r.height, img.getHeight()); y++)
-				if ((img.getRGB(x, y) & 0xffffff) != (c.getRGB() & 0xffffff))
+		for (int x = in.x; x < in.x + in.width; x++)
+			for (int y = in.y; y < in.y + in.height; y++)
+				if ((img.getRGB(x, y) & 0xffffff) == (c.getRGB() & 0xffffff))
 					n++;
 		return n;
 	}

@@ -273,13 +273,14 @@ getDrawer().getGlobalRefPoint().y);
 
       quarotia.graphLib.GraphContextBase con = getContext();
 
-      // Clears the offset of the context shared through the container, so the reference point maps
-      // without any offset. Other users of that context see the cleared offset.
+      // The reference point maps without any offset. The offset is then set to that point, so
+      // the element's later lp2gp calls give pixels relative to it, as its drawer draws them.
       con.setOffset(new Point(0,0));
 
       Point glp = con.lp2gp(getRefPoint());
 
       drawer.setGlobalRefPoint(glp);
+      con.setOffset(glp);
 
 	}
 

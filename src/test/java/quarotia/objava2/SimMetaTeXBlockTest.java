@@ -22,8 +22,8 @@ class SimMetaTeXBlockTest {
 			Rectangle r = block.getRoughRect();
 			assertEquals(-block.getWidth() / 2, r.x);
 			r.translate(100, 10);
-			assertTrue(TestHost.countOther(h, r, h.getBkgColor()) > 30);
-			assertEquals(0, TestHost.countOther(h, new Rectangle(0, 60, 200, 40), h.getBkgColor()));
+			assertTrue(r.width * r.height - TestHost.count(h, r, h.getBkgColor()) > 30);
+			assertEquals(200 * 40, TestHost.count(h, new Rectangle(0, 60, 200, 40), h.getBkgColor()));
 		} finally {
 			t.close();
 		}

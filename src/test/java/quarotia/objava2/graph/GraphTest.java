@@ -1,0 +1,86 @@
+package quarotia.objava2.graph;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
+
+import org.junit.jupiter.api.Test;
+
+import quarotia.TestHost;
+import quarotia.funcs.LinearFunc;
+import quarotia.funcs.MultFunc;
+import quarotia.graphLib.CurveDrawerBase;
+import quarotia.graphLib.DoublePoint;
+import quarotia.graphLib.LinearGraphContext;
+import quarotia.graphLib.LinearGrid;
+import quarotia.graphLib.LinearGridDrawer;
+import quarotia.graphLib.LinearScale;
+import quarotia.graphLib.LinearScaleDrawer;
+import quarotia.graphLib.ParamCurve;
+import quarotia.objava2.HostPanel;
+import quarotia.objava2.SimWindow;
+
+class GraphTest {
+	private static boolean near(SimWindow w, int x, int y, Color c) {
+		return TestHost.count(w, new Rectangle(x - 1, y - 1, 3, 3), c) > 0;
+	}
+
+	@Test
+	void curveScaleAndGridLieWhereTheContextMapsThem() {
+		TestHost t = new TestHost();
+		HostPanel h = new HostPanel(t, new Dimension(260, 240));
+		SimWindow w = new SimWindow(h, new Point(10, 10), new Dimension(220, 220));
+		w.setBkgColor(Color.white);
+		LinearGraphContext ctx = new LinearGraphContext(20, 200);
+		ctx.setScale(0.02, 0.02);
+		SimGraphContainer c = new SimGraphContainer(ctx, w);
+		LinearScale scale = new LinearScale(new LinearScaleDrawer(), new DoublePoint(0, 0),
+				new DoublePoint(3.5, 0));
+		LinearGrid grid = new LinearGrid(new LinearGridDrawer(), scale, 0, 3.5);
+		ParamCurve curve = new ParamCurve(new CurveDrawerBase(Color.red), new LinearFunc(),
+				new MultFunc(new LinearFunc(), new LinearFunc()), 0, 2);
+		c.addElement(new SimGraphElement(w, grid));
+		c.addScale(new SimGraphElement(w, scale));
+		c.addElement(new SimGraphElement(w, curve));
+		assertSame(c, curve.getContainer());
+		t.show(h);
+		try {
+			c.resort();
+			w.paintAll();
+			for (double x = 0.25; x < 2; x += 0.25)
+				assertTrue(near(w, 20 + (int) Math.round(x / 0.02), 200 - (int) Math.round(x * x / 0.02),
+						Color.red), "curve at x=" + x);
+			assertTrue(near(w, 120, 200, Color.black), "scale axis on the zero line");
+			assertEquals(Color.lightGray.getRGB() & 0xffffff,
+					((java.awt.image.BufferedImage) w.getMemoryImage()).getRGB(120, 60) & 0xffffff,
+					"grid line at x=2");
+		} finally {
+			t.close();
+		}
+	}
+
+	@Test
+	void energyBarsFollowTheEnergies() {
+		TestHost t = new TestHost();
+		HostPanel h = new HostPanel(t, new Dimension(200, 140));
+		SimEnergyChart chart = new SimEnergyChart(h, new Point(0, 0), new Dimension(150, 120), "E_{p}",
+				"E_{k}", 30);
+		t.show(h);
+		try {
+			Rectangle all = new Rectangle(150, 120);
+			chart.setMaxEnergy(10);
+			chart.setEnergy(2, 8);
+			int red = TestHost.count(chart, all, Color.red), blue = TestHost.count(chart, all, Color.blue);
+			assertTrue(red > 0 && blue > 3 * red, red + " " + blue);
+			chart.setEnergy(8, 2);
+			assertEquals(blue, TestHost.count(chart, all, Color.red), 60);
+			assertEquals(red, TestHost.count(chart, all, Color.blue), 60);
+			assertEquals(10, chart.getMaxEnergy());
+		} finally {
+			t.close();
+		}
+	}
+}
