@@ -1,0 +1,138 @@
+package quarotia.gas2d;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.util.Random;
+
+/**
+ * Particles of one ideal gas in a RectGasContainer. Each moves in a straight line at the gas's
+ * speed (pixels per step) and bounces elastically off the container's walls.
+ */
+public class IdealGas
+{
+  private RectGasContainer m_container;
+  private Color m_color;
+  private int m_size;
+  private double m_speed;
+  private double[] m_x, m_y, m_vx, m_vy;
+  private Random m_random = new Random();
+
+  public IdealGas(RectGasContainer container, int n, Color color, double speed, int size)
+  {
+    m_container = container;
+    m_color = color;
+    m_speed = speed;
+    m_size = size;
+    m_x = new double[n];
+    m_y = new double[n];
+    m_vx = new double[n];
+    m_vy = new double[n];
+    reset();
+    container.addGas(this);
+  }
+
+  /**
+   * Puts the particles at random places inside the container, with random directions at the
+   * current speed.
+   */
+  public void reset()
+  {
+    synchronized (m_container)
+    {
+      Rectangle r = m_container.getRect();
+      for (int i = 0; i < m_x.length; i++)
+      {
+        m_x[i] = r.x + m_random.nextDouble() * Math.max(0, r.width - m_size);
+        m_y[i] = r.y + m_random.nextDouble() * Math.max(0, r.height - m_size);
+        double angle = 2 * Math.PI * m_random.nextDouble();
+        m_vx[i] = m_speed * Math.cos(angle);
+        m_vy[i] = m_speed * Math.sin(angle);
+      }
+    }
+  }
+
+  /**
+   * Sets the speed of every particle, keeping its direction.
+   */
+  public void setSpeed(double speed)
+  {
+    synchronized (m_container)
+    {
+      for (int i = 0; i < m_x.length; i++)
+      {
+        double v = Math.hypot(m_vx[i], m_vy[i]);
+        if (v == 0)
+        {
+          m_vx[i] = speed;
+          continue;
+        }
+        m_vx[i] *= speed / v;
+        m_vy[i] *= speed / v;
+      }
+      m_speed = speed;
+    }
+  }
+
+  /**
+   * Called after the container's rectangle changed: particles now outside it are brought back
+   * to its edge, heading inwards.
+   */
+  public void updateContainer()
+  {
+    synchronized (m_container)
+    {
+      step(m_container.getRect(), 0);
+    }
+  }
+
+  void step(Rectangle r)
+  {
+    step(r, 1);
+  }
+
+  /**
+   * Moves each particle by k steps and reflects it off the walls it crossed.
+   */
+  private void step(Rectangle r, int k)
+  {
+    for (int i = 0; i < m_x.length; i++)
+    {
+      m_x[i] += k * m_vx[i];
+      m_y[i] += k * m_vy[i];
+      double[] xv = bounce(m_x[i], m_vx[i], r.x, r.x + r.width - m_size);
+      double[] yv = bounce(m_y[i], m_vy[i], r.y, r.y + r.height - m_size);
+      m_x[i] = xv[0];
+      m_vx[i] = xv[1];
+      m_y[i] = yv[0];
+      m_vy[i] = yv[1];
+    }
+  }
+
+  /**
+   * Reflects a coordinate that left [lo, hi] back inside and turns its velocity inwards.
+   */
+  private static double[] bounce(double p, double v, double lo, double hi)
+  {
+    if (hi < lo)
+      hi = lo;
+    if (p < lo)
+    {
+      p = Math.min(2 * lo - p, hi);
+      v = Math.abs(v);
+    }
+    else if (p > hi)
+    {
+      p = Math.max(2 * hi - p, lo);
+      v = -Math.abs(v);
+    }
+    return new double[] {p, v};
+  }
+
+  void paint(Graphics g)
+  {
+    g.setColor(m_color);
+    for (int i = 0; i < m_x.length; i++)
+      g.fillOval((int) m_x[i], (int) m_y[i], m_size, m_size);
+  }
+}
