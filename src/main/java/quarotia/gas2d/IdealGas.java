@@ -7,7 +7,8 @@ import java.util.Random;
 
 /**
  * Particles of one ideal gas in a RectGasContainer. Each moves in a straight line at the gas's
- * speed (pixels per step) and bounces elastically off the container's walls.
+ * speed (pixels per step) and bounces elastically off the container's walls. Each particle keeps
+ * its direction as a unit vector, so any speed, zero too, keeps the directions.
  */
 public class IdealGas
 {
@@ -15,7 +16,7 @@ public class IdealGas
   private Color m_color;
   private int m_size;
   private double m_speed;
-  private double[] m_x, m_y, m_vx, m_vy;
+  private double[] m_x, m_y, m_dx, m_dy;
   private Random m_random = new Random();
 
   public IdealGas(RectGasContainer container, int n, Color color, double speed, int size)
@@ -26,8 +27,8 @@ public class IdealGas
     m_size = size;
     m_x = new double[n];
     m_y = new double[n];
-    m_vx = new double[n];
-    m_vy = new double[n];
+    m_dx = new double[n];
+    m_dy = new double[n];
     reset();
     container.addGas(this);
   }
@@ -46,8 +47,8 @@ public class IdealGas
         m_x[i] = r.x + m_random.nextDouble() * Math.max(0, r.width - m_size);
         m_y[i] = r.y + m_random.nextDouble() * Math.max(0, r.height - m_size);
         double angle = 2 * Math.PI * m_random.nextDouble();
-        m_vx[i] = m_speed * Math.cos(angle);
-        m_vy[i] = m_speed * Math.sin(angle);
+        m_dx[i] = Math.cos(angle);
+        m_dy[i] = Math.sin(angle);
       }
     }
   }
@@ -59,17 +60,6 @@ public class IdealGas
   {
     synchronized (m_container)
     {
-      for (int i = 0; i < m_x.length; i++)
-      {
-        double v = Math.hypot(m_vx[i], m_vy[i]);
-        if (v == 0)
-        {
-          m_vx[i] = speed;
-          continue;
-        }
-        m_vx[i] *= speed / v;
-        m_vy[i] *= speed / v;
-      }
       m_speed = speed;
     }
   }
@@ -98,19 +88,19 @@ public class IdealGas
   {
     for (int i = 0; i < m_x.length; i++)
     {
-      m_x[i] += k * m_vx[i];
-      m_y[i] += k * m_vy[i];
-      double[] xv = bounce(m_x[i], m_vx[i], r.x, r.x + r.width - m_size);
-      double[] yv = bounce(m_y[i], m_vy[i], r.y, r.y + r.height - m_size);
-      m_x[i] = xv[0];
-      m_vx[i] = xv[1];
-      m_y[i] = yv[0];
-      m_vy[i] = yv[1];
+      m_x[i] += k * m_speed * m_dx[i];
+      m_y[i] += k * m_speed * m_dy[i];
+      double[] xd = bounce(m_x[i], m_dx[i], r.x, r.x + r.width - m_size);
+      double[] yd = bounce(m_y[i], m_dy[i], r.y, r.y + r.height - m_size);
+      m_x[i] = xd[0];
+      m_dx[i] = xd[1];
+      m_y[i] = yd[0];
+      m_dy[i] = yd[1];
     }
   }
 
   /**
-   * Reflects a coordinate that left [lo, hi] back inside and turns its velocity inwards.
+   * Reflects a coordinate that left [lo, hi] back inside and turns its direction inwards.
    */
   private static double[] bounce(double p, double v, double lo, double hi)
   {
