@@ -2,14 +2,19 @@ package quarotia;
 
 import java.applet.Applet;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Vector;
 
 import quarotia.objava2.HostContainer;
+import quarotia.objava2.EventSubscriber;
 import quarotia.objava2.HostPanel;
 import quarotia.objava2.SimWindow;
 
@@ -59,5 +64,22 @@ public class TestHost extends Applet implements HostContainer {
 				if ((img.getRGB(x, y) & 0xffffff) == (c.getRGB() & 0xffffff))
 					n++;
 		return n;
+	}
+
+	/** Sends a left-button mouse event to the component, as AWT would deliver it. */
+	public static void mouse(Component c, int id, int x, int y) {
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1,
+				false, MouseEvent.BUTTON1));
+	}
+
+	/** Collects what the host publishes under the event name. */
+	public static Vector<Object> record(HostPanel h, String event) {
+		Vector<Object> got = new Vector<>();
+		h.getEventPublisher().addSubscriber(event, new EventSubscriber() {
+			public void receiveEvent(Object o) {
+				got.add(o);
+			}
+		});
+		return got;
 	}
 }

@@ -1169,7 +1169,7 @@ public class IndexInput extends SimWindow implements MouseMotionListener, KeyLis
                         i = readBlock(text, i, m_itemList.getItem(count - 1).subIndex);
                     }
                     else {
-                        item0.subIndex.append(ch);
+                        m_itemList.getItem(count - 1).subIndex.append(ch);
                     }
                 }
 
@@ -1185,7 +1185,7 @@ public class IndexInput extends SimWindow implements MouseMotionListener, KeyLis
                         i = readBlock(text, i, m_itemList.getItem(count - 1).topIndex);
                     }
                     else {
-                        item0.topIndex.append(ch);
+                        m_itemList.getItem(count - 1).topIndex.append(ch);
                     }
                 }
             }

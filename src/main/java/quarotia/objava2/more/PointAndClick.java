@@ -51,7 +51,7 @@ public class PointAndClick extends Region implements SequenceController{
 	
 	public boolean contains(int x,int y){
 		Point p=new Point(x,y);
-		if (m_pointConvertor.convertPoint(p)==p)
+		if (m_pointConvertor.convertPoint(p).equals(p))
 			return true;
 		else return false;
 	}

@@ -1,0 +1,55 @@
+package quarotia.objava2;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Dimension;
+import java.awt.Panel;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import org.junit.jupiter.api.Test;
+
+import quarotia.TestHost;
+
+class ControlsTest {
+	private static void enter(java.awt.TextField tf, String text) {
+		tf.setText(text);
+		tf.dispatchEvent(new ActionEvent(tf, ActionEvent.ACTION_PERFORMED, text));
+	}
+
+	@Test
+	void spinBoxAndTextFieldPublishWhatIsEntered() {
+		TestHost t = new TestHost();
+		HostPanel h = new HostPanel(t, new Dimension(200, 80));
+		SpinBox spin = new SpinBox(h, new Point(10, 10), new Dimension(64, 22), 1.0, 0, 1.2, 0.2, "evtSpin", 1);
+		SimTextField text = new SimTextField(h, new Point(10, 40), new Dimension(100, 22), "abc", "evtText");
+		Vector<Object> steps = TestHost.record(h, "evtSpin"), sets = TestHost.record(h, "evtSpinSet");
+		Vector<Object> texts = TestHost.record(h, "evtTextSet");
+		t.show(h);
+		try {
+			Panel up = (Panel) spin.getComponent().getComponent(1);
+			for (int i = 0; i < 2; i++) {
+				TestHost.mouse(up, MouseEvent.MOUSE_PRESSED, 5, 3);
+				TestHost.mouse(up, MouseEvent.MOUSE_RELEASED, 5, 3);
+			}
+			assertEquals(1, steps.size(), "the second press is held at the top");
+			assertEquals(1.2, (Double) steps.get(0), 1e-9);
+			assertEquals(2, sets.size());
+			assertEquals(1.2, spin.getValue(), 1e-9);
+
+			enter(spin.m_textField.m_tf, "0.6");
+			assertEquals(0.6, (Double) sets.lastElement(), 1e-9);
+			enter(spin.m_textField.m_tf, "7");
+			assertEquals(1.2, (Double) sets.lastElement(), 1e-9, "a typed value is brought within bounds");
+			enter(spin.m_textField.m_tf, "x");
+			assertEquals("1.2", spin.m_textField.getText());
+
+			enter(text.m_tf, "hello");
+			assertEquals("hello", texts.lastElement());
+		} finally {
+			t.close();
+		}
+	}
+}
