@@ -4,6 +4,7 @@ import java.applet.Applet;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
@@ -66,10 +67,19 @@ public class TestHost extends Applet implements HostContainer {
 		return n;
 	}
 
+	/** Runs the action on the event thread, in turn with AWT's own events, and waits for it. */
+	public static void onEventThread(Runnable action) {
+		try {
+			EventQueue.invokeAndWait(action);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/** Sends a left-button mouse event to the component, as AWT would deliver it. */
 	public static void mouse(Component c, int id, int x, int y) {
-		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1,
-				false, MouseEvent.BUTTON1));
+		onEventThread(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(),
+				InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1)));
 	}
 
 	/** Collects what the host publishes under the event name. */

@@ -8,11 +8,15 @@ import java.awt.event.KeyListener;
 
 import org.junit.jupiter.api.Test;
 
+import quarotia.TestHost;
+
 class GuiTestAppletTest {
 	private static void press(TextField f, int code, char c) {
 		KeyEvent e = new KeyEvent(f, KeyEvent.KEY_PRESSED, 0, 0, code, c);
-		for (KeyListener l : f.getKeyListeners())
-			l.keyPressed(e);
+		TestHost.onEventThread(() -> {
+			for (KeyListener l : f.getKeyListeners())
+				l.keyPressed(e);
+		});
 	}
 
 	@Test

@@ -15,8 +15,10 @@ import quarotia.TestHost;
 
 class ControlsTest {
 	private static void enter(java.awt.TextField tf, String text) {
-		tf.setText(text);
-		tf.dispatchEvent(new ActionEvent(tf, ActionEvent.ACTION_PERFORMED, text));
+		TestHost.onEventThread(() -> {
+			tf.setText(text);
+			tf.dispatchEvent(new ActionEvent(tf, ActionEvent.ACTION_PERFORMED, text));
+		});
 	}
 
 	@Test

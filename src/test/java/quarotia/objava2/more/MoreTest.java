@@ -32,9 +32,11 @@ class MoreTest {
 		Vector<Object> choices = TestHost.record(h, "evtChoice"), picks = TestHost.record(h, "evtPick");
 		t.show(h);
 		try {
-			b.getCheckbox().setState(true);
-			b.getCheckbox().dispatchEvent(new ItemEvent(b.getCheckbox(), ItemEvent.ITEM_STATE_CHANGED, b.getCheckbox(),
-					ItemEvent.SELECTED));
+			TestHost.onEventThread(() -> {
+				b.getCheckbox().setState(true);
+				b.getCheckbox().dispatchEvent(new ItemEvent(b.getCheckbox(), ItemEvent.ITEM_STATE_CHANGED,
+						b.getCheckbox(), ItemEvent.SELECTED));
+			});
 			assertEquals(1, choices.size());
 			assertSame(b, choices.get(0));
 
