@@ -10,8 +10,6 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Vector;
 
 import quarotia.objava2.HostContainer;
@@ -23,19 +21,12 @@ import quarotia.objava2.SimWindow;
 public class TestHost extends Applet implements HostContainer {
 	public HostPanel host;
 	public Frame frame;
-	public String status;
-	public final Map<String, String> params = new HashMap<>();
 
 	public HostPanel getHost() {
 		return host;
 	}
 
 	public void showStatus(String s) {
-		status = s;
-	}
-
-	public String getParameter(String name) {
-		return params.get(name);
 	}
 
 	/** Creates the host's panel and shows it, which creates and paints its regions. */
