@@ -14,6 +14,9 @@ import quarotia.funcs.LinearFunc;
 import quarotia.funcs.MultFunc;
 import quarotia.graphLib.CurveDrawerBase;
 import quarotia.graphLib.DoublePoint;
+import quarotia.graphLib.GraphLibData;
+import quarotia.graphLib.Hatching;
+import quarotia.graphLib.HatchingDrawer;
 import quarotia.graphLib.LinearGraphContext;
 import quarotia.graphLib.LinearGrid;
 import quarotia.graphLib.LinearGridDrawer;
@@ -60,6 +63,24 @@ class GraphTest {
 		} finally {
 			t.close();
 		}
+	}
+
+	@Test
+	void removedElementLeavesTheContainerAndDrawsNothing() {
+		HostPanel h = new HostPanel(new TestHost(), new Dimension(100, 100));
+		SimWindow w = new SimWindow(h, new Point(), new Dimension(100, 100));
+		SimGraphContainer c = new SimGraphContainer(new LinearGraphContext(0, 0), w);
+		Hatching hatching = new Hatching(new HatchingDrawer());
+		SimGraphElement e = new SimGraphElement(w, hatching);
+		assertSame(GraphLibData.nullDrawer, hatching.getGEObject(), "no container yet");
+		c.addElement(e);
+		assertEquals(0, c.indexOfElement(e));
+		assertEquals(-1, c.indexOfScale(e));
+		assertSame(c, hatching.getContainer());
+		c.removeElement(e);
+		assertEquals(0, c.elementsNumber());
+		assertNull(hatching.getContainer());
+		assertSame(GraphLibData.nullDrawer, hatching.getGEObject());
 	}
 
 	@Test
