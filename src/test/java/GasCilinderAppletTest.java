@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import quarotia.TestHost;
 import quarotia.objava2.EventPublisher;
 import quarotia.objava2.HostPanel;
 import quarotia.objava2.RSRTransitions;
@@ -28,11 +29,6 @@ class GasCilinderAppletTest {
 	void close() {
 		applet.stopTimer();
 		((Window) applet.getParent()).dispose();
-	}
-
-	private int[] cylinderPixels() {
-		BufferedImage img = (BufferedImage) applet.cylinder.getMemoryImage();
-		return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
 	}
 
 	private boolean pistonAt(int y) {
@@ -60,26 +56,26 @@ class GasCilinderAppletTest {
 		EventPublisher ep = host.getEventPublisher();
 		AtomicInteger ticks = new AtomicInteger();
 		ep.addSubscriber("evtTimer", o -> ticks.incrementAndGet());
-		int[] still = cylinderPixels();
+		int[] still = TestHost.pixels(applet.cylinder);
 
 		ep.publishEvent("evtRun", null);
 		Thread.sleep(300);
 		assertTrue(ticks.get() > 2);
 		assertEquals(RSRTransitions.MODE_RUN, host.m_switch.getMode());
-		assertFalse(java.util.Arrays.equals(still, cylinderPixels()), "the gas moves");
+		assertFalse(java.util.Arrays.equals(still, TestHost.pixels(applet.cylinder)), "the gas moves");
 
 		ep.publishEvent("evtStop", null);
 		int stopped = ticks.get();
-		int[] held = cylinderPixels();
+		int[] held = TestHost.pixels(applet.cylinder);
 		Thread.sleep(200);
 		assertEquals(stopped, ticks.get());
-		assertArrayEquals(held, cylinderPixels());
+		assertArrayEquals(held, TestHost.pixels(applet.cylinder));
 		assertTrue(applet.buttons.run.isVisible());
 
 		ep.publishEvent("evtReset", null);
 		assertEquals(RSRTransitions.MODE_RESET, host.m_switch.getMode());
 		assertFalse(applet.buttons.rst.isEnabled());
-		assertFalse(java.util.Arrays.equals(held, cylinderPixels()), "the gas is put back");
+		assertFalse(java.util.Arrays.equals(held, TestHost.pixels(applet.cylinder)), "the gas is put back");
 
 		ep.publishEvent("evtRun", null);
 		Thread.sleep(200);
@@ -97,11 +93,11 @@ class GasCilinderAppletTest {
 		ep.publishEvent("evtVolume", Double.valueOf(40));
 		assertTrue(pistonAt(170), "piston moved to volume 40");
 		ep.publishEvent("evtSpeed", Double.valueOf(0));
-		int[] before = cylinderPixels();
+		int[] before = TestHost.pixels(applet.cylinder);
 		ep.publishEvent("evtTimer", null);
-		assertArrayEquals(before, cylinderPixels(), "speed 0 holds the gas");
+		assertArrayEquals(before, TestHost.pixels(applet.cylinder), "speed 0 holds the gas");
 		ep.publishEvent("evtSpeedSet", Double.valueOf(2));
 		ep.publishEvent("evtTimer", null);
-		assertFalse(java.util.Arrays.equals(before, cylinderPixels()));
+		assertFalse(java.util.Arrays.equals(before, TestHost.pixels(applet.cylinder)));
 	}
 }

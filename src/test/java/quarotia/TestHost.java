@@ -46,6 +46,12 @@ public class TestHost extends Applet implements HostContainer {
 		frame.dispose();
 	}
 
+	/** The window's memory image as ARGB values, row by row. */
+	public static int[] pixels(SimWindow w) {
+		BufferedImage img = (BufferedImage) w.getMemoryImage();
+		return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+	}
+
 	/** Counts the pixels of the window's memory image in r that have the colour given. */
 	public static int count(SimWindow w, Rectangle r, Color c) {
 		BufferedImage img = (BufferedImage) w.getMemoryImage();

@@ -65,8 +65,8 @@ public class IdealGas
   }
 
   /**
-   * Called after the container's rectangle changed: particles now outside it are brought back
-   * to its edge, heading inwards.
+   * Called after the container's rectangle changed: particles now outside it are reflected
+   * back inside, heading inwards.
    */
   public void updateContainer()
   {

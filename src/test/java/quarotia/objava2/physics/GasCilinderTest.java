@@ -6,7 +6,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,15 +13,10 @@ import quarotia.TestHost;
 import quarotia.objava2.HostPanel;
 
 class GasCilinderTest {
-	private static int[] pixels(GasCilinder gc) {
-		BufferedImage img = (BufferedImage) gc.getMemoryImage();
-		return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
-	}
-
 	/** Checks every gas pixel lies in the gas rectangle, and returns how many there are. */
 	private static int gasInside(GasCilinder gc) {
 		Rectangle r = gc.m_gasContainer.getRect();
-		int[] px = pixels(gc);
+		int[] px = TestHost.pixels(gc);
 		int w = gc.getSize().width, n = 0;
 		for (int i = 0; i < px.length; i++)
 			if ((px[i] & 0xffffff) == (Color.cyan.getRGB() & 0xffffff)) {
@@ -46,10 +40,10 @@ class GasCilinderTest {
 		t.show(h);
 		try {
 			tick(h, 1);
-			int[] before = pixels(gc);
+			int[] before = TestHost.pixels(gc);
 			assertTrue(gasInside(gc) > 100);
 			tick(h, 5);
-			assertFalse(java.util.Arrays.equals(before, pixels(gc)), "the particles moved");
+			assertFalse(java.util.Arrays.equals(before, TestHost.pixels(gc)), "the particles moved");
 			assertTrue(gasInside(gc) > 100);
 
 			int oldTop = gc.m_gasContainer.getRect().y;
