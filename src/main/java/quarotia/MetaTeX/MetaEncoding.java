@@ -119,7 +119,7 @@ public class MetaEncoding {
 
   /**
    * Same codes as initMacOS, but every entry uses normFamily. There are some extra codes (85) and
-   * some missing ones (73, 104).
+   * a missing one (73).
    */
   static void initICE() {
           initDefault();
@@ -183,6 +183,7 @@ public class MetaEncoding {
           put(BASE+101, normFamily, "\u222B", 0);// INTEGRAL
           put(BASE+102, normFamily, "\u220F", 0);// N-ARY PRODUCT
           put(BASE+103, normFamily, "\u2229", 0);// INTERSECTION
+          put(BASE+104, normFamily, "\u222A", 0);// UNION
   }
 
 

@@ -35,8 +35,8 @@ public class MetaTeXFormula extends Canvas {
 	int locx, locy=0;
 
 	/**
-	 * Offscreen copy of the rendered formula, made on the first paintFormula and reused on later
-	 * paints.
+	 * Offscreen copy of the rendered formula, made on the first paintFormula after the formula is
+	 * measured and reused on later paints.
 	 */
 	Image image = null;
 
@@ -198,6 +198,7 @@ public class MetaTeXFormula extends Canvas {
 
 	public Dimension getPreferredSize() {
 		if (!isSized) {
+			image = null;
 			// Measures with whatever graphics mg last held.
 			formula.setSize(mg);
 			isSized = true;
@@ -221,6 +222,7 @@ public class MetaTeXFormula extends Canvas {
 	 */
 	public Dimension calcSize(Graphics g) {
 		if (!isSized) {
+			image = null;
 			mg.setGraphics(g);
 			formula.setSize(mg);
 			isSized = true;

@@ -18,19 +18,29 @@ import quarotia.MetaTeX.forms.TextForm;
 import quarotia.MetaTeX.forms.WavelineForm;
 
 class MetaTeXFormulaTest {
-	private static int painted(MetaTeXFormula f) {
+	private static BufferedImage picture(MetaTeXFormula f) {
 		BufferedImage img = new BufferedImage(200, 80, BufferedImage.TYPE_INT_RGB);
 		Graphics g = img.getGraphics();
 		g.setColor(Color.white);
 		g.fillRect(0, 0, 200, 80);
 		g.setColor(Color.black);
 		f.paint(g, 2, 2);
+		return img;
+	}
+
+	private static int painted(MetaTeXFormula f) {
+		BufferedImage img = picture(f);
 		int n = 0;
 		for (int x = 0; x < 200; x++)
 			for (int y = 0; y < 80; y++)
 				if ((img.getRGB(x, y) & 0xffffff) != 0xffffff)
 					n++;
 		return n;
+	}
+
+	private static boolean samePicture(MetaTeXFormula a, MetaTeXFormula b) {
+		return java.util.Arrays.equals(picture(a).getRGB(0, 0, 200, 80, null, 0, 200),
+				picture(b).getRGB(0, 0, 200, 80, null, 0, 200));
 	}
 
 	private static boolean holds(Form f, Class<?> c) {
@@ -74,5 +84,26 @@ class MetaTeXFormulaTest {
 		MetaTeXFormula waved = new MetaTeXFormula("\\waveline{xyz}");
 		assertTrue(holds(waved.formula, WavelineForm.class));
 		assertTrue(painted(waved) >= painted(plain) + 10);
+	}
+
+	@Test
+	void symbolsAndNewTextDrawRight() {
+		int dots = painted(new MetaTeXFormula("\\cdots"));
+		assertTrue(dots > 0 && dots < painted(new MetaTeXFormula("NNN")) / 3, "" + dots);
+
+		// The union sign is the intersection sign upside down: about as much ink.
+		int cup = painted(new MetaTeXFormula("\\cup")), cap = painted(new MetaTeXFormula("\\cap"));
+		assertTrue(Math.abs(cup - cap) < cap / 5, cup + " " + cap);
+
+		// Shown formulas paint through their offscreen image.
+		java.awt.Frame frame = new java.awt.Frame();
+		MetaTeXFormula shown = new MetaTeXFormula("a"), fresh = new MetaTeXFormula("\\frac{b}{c}");
+		frame.add(shown);
+		frame.add(fresh);
+		frame.addNotify();
+		painted(shown);
+		shown.setText("\\frac{b}{c}");
+		assertTrue(samePicture(shown, fresh));
+		frame.dispose();
 	}
 }

@@ -330,8 +330,8 @@ public class SymbolForm extends Form
             case 75:
 		meta = MetaEncoding.getSymbol( (int)'=' );
         	break;
-            case 79: // three dots
-                meta = MetaEncoding.getSymbol( (int)'N' );
+            case 79: // three dots on the centre line
+                meta = MetaEncoding.getSymbol( 183 ); // MIDDLE DOT
                 break;
             case 80: // three dots
                 meta = MetaEncoding.getSymbol( (int)'.' );
