@@ -78,9 +78,7 @@ public class LinHorChartDrawer extends ChartDrawerBase
     if(label!=null)
       {
         Dimension size = label.calcSize(g);
-        // The label height takes the sign of the chart height, so the centering below also works
-        // for charts drawn upward.
-        if(height < 0)size.height *= -1;
+        // Centred on the frame for either sign of the chart height.
         int labXOffset;
         int labYOffset = (height-size.height)/2;
         // The label goes space pixels beyond the end the bar grows toward. A zero width uses the

@@ -38,23 +38,27 @@ public class LinearGrid extends GraphScaleBase {
 			DoublePoint
 			pl = new DoublePoint(scale.getMinParam(),getMinParam());
 			Point pg = getContext().lp2gp(pl);
-			// The offsets run across the scale to this grid's own min and max parameters, so only
-			// one coordinate of each is kept.
+			// The offsets run across the scale, from the axis to this grid's own min and max
+			// parameters, so only one coordinate of each is kept.
 			pg.x = 0; //use only drawer.minOffset.y
+			pg.y -= drawer.getDash(0).y;
 			drawer.minOffset = pg;
 			pl = new DoublePoint(scale.getMinParam(),getMaxParam());
 			pg = getContext().lp2gp(pl);
 			pg.x = 0; //use only drawer.maxOffset.y
+			pg.y -= drawer.getDash(0).y;
 			drawer.maxOffset = pg;
 		}else{
 			DoublePoint
 			pl = new DoublePoint(getMinParam(),scale.getMinParam());
 			Point pg = getContext().lp2gp(pl);
 			pg.y = 0; //use only drawer.minOffset.x
+			pg.x -= drawer.getDash(0).x;
 			drawer.minOffset = pg;
 			pl = new DoublePoint(getMaxParam(),scale.getMinParam());
 			pg = getContext().lp2gp(pl);
 			pg.y = 0; //use only drawer.maxOffset.x
+			pg.x -= drawer.getDash(0).x;
 			drawer.maxOffset = pg;
 		}
 	}

@@ -12,11 +12,14 @@ import org.junit.jupiter.api.Test;
 import quarotia.TestHost;
 import quarotia.funcs.LinearFunc;
 import quarotia.funcs.MultFunc;
+import quarotia.graphLib.Chart;
 import quarotia.graphLib.CurveDrawerBase;
 import quarotia.graphLib.DoublePoint;
+import quarotia.graphLib.DoubleRectangle;
 import quarotia.graphLib.GraphLibData;
 import quarotia.graphLib.Hatching;
 import quarotia.graphLib.HatchingDrawer;
+import quarotia.graphLib.LinHorChartDrawer;
 import quarotia.graphLib.LinearGraphContext;
 import quarotia.graphLib.LinearGrid;
 import quarotia.graphLib.LinearGridDrawer;
@@ -60,6 +63,56 @@ class GraphTest {
 			assertEquals(Color.lightGray.getRGB() & 0xffffff,
 					((java.awt.image.BufferedImage) w.getMemoryImage()).getRGB(120, 60) & 0xffffff,
 					"grid line at x=2");
+		} finally {
+			t.close();
+		}
+	}
+
+	@Test
+	void gridSpansItsRangeOffTheAxisAndChartLabelIsCentred() {
+		TestHost t = new TestHost();
+		HostPanel h = new HostPanel(t, new Dimension(460, 260));
+		SimWindow w = new SimWindow(h, new Point(0, 0), new Dimension(300, 260));
+		SimWindow bars = new SimWindow(h, new Point(300, 0), new Dimension(160, 70));
+		w.setBkgColor(Color.white);
+		bars.setBkgColor(Color.white);
+		LinearGraphContext ctx = new LinearGraphContext(150, 120);
+		ctx.setScale(0.1, 0.05);
+		SimGraphContainer c = new SimGraphContainer(ctx, w);
+		// Axes off the reference point (0, 0): grids from y = -5 to 5 (rows 220 to 20), x = -12
+		// to 12 (columns 30 to 270).
+		LinearScale hor = new LinearScale(new LinearScaleDrawer(), new DoublePoint(-12, -5),
+				new DoublePoint(12, -5));
+		LinearScale ver = new LinearScale(new LinearScaleDrawer(), new DoublePoint(-10, -5),
+				new DoublePoint(-10, 5));
+		c.addElement(new SimGraphElement(w, new LinearGrid(new LinearGridDrawer(), hor, -5, 5)));
+		c.addElement(new SimGraphElement(w, new LinearGrid(new LinearGridDrawer(), ver, -12, 12)));
+		c.addScale(new SimGraphElement(w, hor));
+		c.addScale(new SimGraphElement(w, ver));
+		// A y-up chart: its frame spans rows 20 to 50, with the label right of it.
+		SimGraphContainer up = new SimGraphContainer(new LinearGraphContext(0, 60), bars);
+		Chart chart = new Chart(new LinHorChartDrawer(Color.red, Color.blue, 4, "Q"),
+				new DoubleRectangle(10, 10, 100, 30));
+		chart.setMaxValue(1);
+		up.addElement(new SimGraphElement(bars, chart));
+		t.show(h);
+		try {
+			c.resort();
+			up.resort();
+			w.paintAll();
+			bars.paintAll();
+			Rectangle all = new Rectangle(300, 260), box = new Rectangle(29, 19, 243, 203);
+			int grey = TestHost.count(w, all, Color.lightGray);
+			assertEquals(grey, TestHost.count(w, box, Color.lightGray), "grid lines outside their range");
+			assertTrue(TestHost.count(w, new Rectangle(171, 121, 99, 99), Color.lightGray) > 0);
+
+			int top = 70, bottom = 0;
+			for (int y = 0; y < 70; y++)
+				if (TestHost.count(bars, new Rectangle(113, y, 47, 1), Color.blue) > 0) {
+					top = Math.min(top, y);
+					bottom = y;
+				}
+			assertEquals(35, (top + bottom) / 2.0, 3, "label rows " + top + ".." + bottom);
 		} finally {
 			t.close();
 		}
