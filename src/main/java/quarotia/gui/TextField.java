@@ -157,8 +157,9 @@ public class TextField extends Canvas implements FocusListener,
             lastChange();
             break;
         default:
-            // Control characters below space are never inserted.
-            if (c >= ' ') {
+            // Control characters below space and keys with no character (Shift, Ctrl, Alt, F-keys)
+            // are never inserted.
+            if (c >= ' ' && c != KeyEvent.CHAR_UNDEFINED) {
                 m_text = new StringBuffer().append(m_text.substring(0, m_cursorPosition)).append(c)
                         .append(m_text.substring(m_cursorPosition, m_text.length())).toString();
                 m_cursorPosition++;

@@ -41,7 +41,7 @@ public class ActionButton extends BitmapButtonBase implements Runnable, Sequence
         notifyChange();
 
         // A thread is started only when no reference is held; onRelease clears it, and the old
-        // thread ends once m_pressedFlag is false.
+        // thread ends once it is no longer m_ticksThread, so it never repeats a later press.
         if (m_ticksThread == null) {
             m_ticksThread = new Thread(this);
             m_ticksThread.start();
@@ -127,7 +127,7 @@ public class ActionButton extends BitmapButtonBase implements Runnable, Sequence
             Thread.sleep(FIRST_DELAY);
         } catch (InterruptedException ie) {
         }
-        while (m_pressedFlag) {
+        while (m_pressedFlag && m_ticksThread == Thread.currentThread()) {
             synchronized (this) {
                 if (m_state == FIRST_TIME_PRESSED) {
                     m_state = AUTOREPEAT;

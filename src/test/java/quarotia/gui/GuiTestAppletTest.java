@@ -26,11 +26,12 @@ class GuiTestAppletTest {
 		try {
 			assertTrue(applet.ptf.isShowing());
 			press(applet.ptf, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
-			press(applet.ptf, KeyEvent.VK_A, 'a');
+			press(applet.ptf, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
+			press(applet.ptf, KeyEvent.VK_A, 'A');
 			press(applet.ptf, KeyEvent.VK_B, 'b');
-			assertEquals("Hello, World!!!ab", applet.tf.getText());
+			assertEquals("Hello, World!!!Ab", applet.tf.getText());
 			press(applet.ptf, KeyEvent.VK_BACK_SPACE, '\b');
-			assertEquals("Hello, World!!!a", applet.tf.getText());
+			assertEquals("Hello, World!!!A", applet.tf.getText());
 			assertTrue(applet.ptf.isEnabled());
 			press(applet.ptf, KeyEvent.VK_ENTER, '\n');
 			assertFalse(applet.ptf.isEnabled());

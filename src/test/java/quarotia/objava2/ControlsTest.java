@@ -22,6 +22,29 @@ class ControlsTest {
 	}
 
 	@Test
+	void quickClicksOnAnArrowStepOnceEach() throws Exception {
+		TestHost t = new TestHost();
+		HostPanel h = new HostPanel(t, new Dimension(100, 40));
+		SpinBox spin = new SpinBox(h, new Point(10, 10), new Dimension(64, 22), 0, 0, 10, 1, "evtSpin", 0);
+		Vector<Object> steps = TestHost.record(h, "evtSpin");
+		t.show(h);
+		try {
+			Panel up = (Panel) spin.getComponent().getComponent(1);
+			for (int i = 0; i < 3; i++) {
+				TestHost.mouse(up, MouseEvent.MOUSE_PRESSED, 5, 3);
+				Thread.sleep(100);
+				TestHost.mouse(up, MouseEvent.MOUSE_RELEASED, 5, 3);
+				Thread.sleep(100);
+			}
+			Thread.sleep(400);
+			assertEquals(3, steps.size(), steps.toString());
+			assertEquals(3, spin.getValue(), 1e-9);
+		} finally {
+			t.close();
+		}
+	}
+
+	@Test
 	void spinBoxAndTextFieldPublishWhatIsEntered() {
 		TestHost t = new TestHost();
 		HostPanel h = new HostPanel(t, new Dimension(200, 80));

@@ -220,6 +220,13 @@ public class IndexInput extends SimWindow implements MouseMotionListener, KeyLis
     }
 
     /**
+    * A press in the edit area gives the editor the keyboard.
+    */
+    protected void mouseDown(MouseEvent me) {
+        getComponent().requestFocus();
+    }
+
+    /**
     * Do nothing.
     */
     public void keyTyped(KeyEvent e) {

@@ -122,7 +122,7 @@ public class WaveLengthControl extends SimWindow
   }
   public void setCurrentValue(int value) {
     m_wlCanvas.updateThumbPos(value);
-    m_textField.setText(String.valueOf(value));
+    m_textField.setText(String.valueOf(getCurrentValue()));
   }
   public final int getCurrentValue() {
     return m_wlCanvas.getCurrentValue();

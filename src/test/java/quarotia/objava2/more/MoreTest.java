@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -73,6 +74,32 @@ class MoreTest {
 			assertEquals("x_{1}y", compact(in));
 			in.setText("a^2+b_c");
 			assertEquals("a^{2}+b_{c}", compact(in));
+		} finally {
+			t.close();
+		}
+	}
+
+	@Test
+	void clickIntoIndexInputThenTypeIndices() throws Exception {
+		TestHost t = new TestHost();
+		HostPanel h = new HostPanel(t, new Dimension(220, 40));
+		IndexInput in = new IndexInput(h, new Point(5, 5), new Dimension(200, 24), "evtFormula");
+		t.show(h);
+		try {
+			java.awt.Panel p = in.getComponent();
+			TestHost.mouse(p, MouseEvent.MOUSE_PRESSED, 20, 10);
+			TestHost.mouse(p, MouseEvent.MOUSE_RELEASED, 20, 10);
+			for (int i = 0; i < 40 && !p.isFocusOwner(); i++)
+				Thread.sleep(50);
+			assertTrue(p.isFocusOwner(), "a press in the edit area gives the editor the focus");
+			int[] keys = {KeyEvent.VK_X, KeyEvent.VK_DOWN, KeyEvent.VK_1, KeyEvent.VK_RIGHT, KeyEvent.VK_Y,
+					KeyEvent.VK_UP, KeyEvent.VK_2, KeyEvent.VK_RIGHT, KeyEvent.VK_Z};
+			for (int k : keys) {
+				char c = Character.isLetterOrDigit(k) ? Character.toLowerCase((char) k) : KeyEvent.CHAR_UNDEFINED;
+				TestHost.onEventThread(() -> java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager()
+						.getFocusOwner().dispatchEvent(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, 0, k, c)));
+			}
+			assertEquals("x_{1}y^{2}z", compact(in));
 		} finally {
 			t.close();
 		}

@@ -62,6 +62,9 @@ class WidgetsTest {
 			TestHost.mouse(left, MouseEvent.MOUSE_PRESSED, 5, 5);
 			TestHost.mouse(left, MouseEvent.MOUSE_RELEASED, 5, 5);
 			assertTrue(wl.getCurrentValue() < value);
+			h.getEventPublisher().publishEvent("evtWaveSet", Integer.valueOf(900));
+			assertEquals(760, wl.getCurrentValue());
+			assertEquals("760", wl.m_textField.getText(), "the field shows the value kept");
 		} finally {
 			t.close();
 		}
