@@ -43,8 +43,10 @@ class MetaFamily {
   public MetaFont getFont(int size) {
      // A negative size gives null, not a font.
      if(size < 0) return null;
-    if(size >= fonts.size())
+    if(size >= fonts.size()) {
     	largeFontError();
+    	size = fonts.size() - 1;
+    }
     MetaFont font = (MetaFont)fonts.elementAt(size);
     if(font==null) {
           font = new MetaFont(name, style, size);

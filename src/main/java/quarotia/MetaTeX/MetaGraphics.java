@@ -72,9 +72,9 @@ public class MetaGraphics {
 			green = 255;
 			blue = 0;
 		} else if (colorString.equals("lightgray")) {
-			red = 128;
-			green = 128;
-			blue = 128;
+			red = 192;
+			green = 192;
+			blue = 192;
 		} else if (colorString.equals("darkgray")) {
 			red = 64;
 			green = 64;
@@ -83,7 +83,7 @@ public class MetaGraphics {
 			red = 255;
 			green = 255;
 			blue = 255;
-		} else if (colorString.charAt(0) != '#' || colorString.length() != 7) {
+		} else if (colorString.length() != 7 || colorString.charAt(0) != '#') {
 			red = 0;
 			green = 0;
 			blue = 0;

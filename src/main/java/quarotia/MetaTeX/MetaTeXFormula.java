@@ -289,12 +289,13 @@ public class MetaTeXFormula extends Canvas {
 	 *  @param texString a string with valid TeX formula format embedded in it
 	 */
 	public void setTextWithException(String texString) throws Exception {
-		// Unlike setText, this does not apply fontFace or fontSize. If parse throws, text is
-		// already updated while formula keeps its previous tree.
+		// If parse throws, text is already updated while formula keeps its previous tree.
 		isSized = false;
 		text = new String(texString);
 
 		lr_parser p = new MetaTeXParser(text);
 		formula = (Form)p.parse().value;
+		formula.setFontFamily(fontFace);
+		formula.setFontSize(fontSize);
 	}
 }

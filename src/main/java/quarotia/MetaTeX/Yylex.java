@@ -606,13 +606,15 @@ class Yylex {
 			// skip non ASCII characters
 			   try {
 				 // yy_cmap has 128 entries, so a character above 127 throws here. That character
-				 // stays consumed, and the loop goes on in the same state.
+				 // stays consumed, and the loop goes on in the same state; at a token's start it is
+				 // also dropped from the token.
 				 yy_next_state = yy_nxt[yy_rmap[yy_state]][yy_cmap[yy_lookahead]];
 				}
 		       catch (ArrayIndexOutOfBoundsException e) {
  		         // yychar is the position of the current token's first character, so the offset
  		         // shown is that position, 1-based and in hexadecimal.
  		         java.lang.System.out.println("Non ASCII character at offset " + Integer.toHexString(yychar+1) + " (line " + (yyline+1) + ")");
+ 		         if (yy_initial) yy_mark_start();
   		        continue;
 		        }
 				}

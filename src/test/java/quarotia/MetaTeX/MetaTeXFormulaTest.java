@@ -12,9 +12,11 @@ import org.junit.jupiter.api.Test;
 import quarotia.MetaTeX.forms.ContainerForm;
 import quarotia.MetaTeX.forms.Form;
 import quarotia.MetaTeX.forms.FractionForm;
+import quarotia.MetaTeX.forms.MultiForm;
 import quarotia.MetaTeX.forms.RootForm;
 import quarotia.MetaTeX.forms.ScriptsForm;
 import quarotia.MetaTeX.forms.TextForm;
+import quarotia.MetaTeX.forms.UnderlineForm;
 import quarotia.MetaTeX.forms.WavelineForm;
 
 class MetaTeXFormulaTest {
@@ -105,5 +107,46 @@ class MetaTeXFormulaTest {
 		shown.setText("\\frac{b}{c}");
 		assertTrue(samePicture(shown, fresh));
 		frame.dispose();
+	}
+
+	@Test
+	void fontsLettersAndFormsKeepTheirPlace() throws Exception {
+		// A size past the font table draws in its largest font.
+		MetaTeXFormula big = new MetaTeXFormula("x");
+		big.setFontSize(150);
+		assertTrue(painted(big) > 0);
+
+		// setTextWithException keeps the chosen size, as setText does.
+		MetaTeXFormula a = new MetaTeXFormula("y"), b = new MetaTeXFormula("y");
+		a.setFontSize(30);
+		b.setFontSize(30);
+		a.setTextWithException("x");
+		b.setText("x");
+		assertTrue(samePicture(a, b));
+
+		// A non-ASCII character is skipped, not taken for the letter or tag after it.
+		a.setTextWithException("\u00e9x\u00e9\\alpha");
+		b.setText("x\\alpha");
+		assertTrue(samePicture(a, b));
+
+		// A child can be cleared.
+		MultiForm m = new FractionForm(new TextForm("a"), new TextForm("b"));
+		m.setForm0(null);
+		m.setForm1(null);
+		m.setForm2(null);
+		assertNull(m.getForm1());
+
+		// The low underline stays inside the form's height.
+		UnderlineForm u = new UnderlineForm(new TextForm("x"), false);
+		BufferedImage img = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+		MetaGraphics mg = new MetaGraphics();
+		mg.setGraphics(img.getGraphics());
+		u.setSize(mg);
+		u.paint(mg, 0, 10);
+		int lowest = 0;
+		for (int y = 0; y < 60; y++)
+			if ((img.getRGB(0, y) & 0xffffff) != 0)
+				lowest = y;
+		assertTrue(lowest > 10 && lowest < 10 + u.getHeight(), lowest + " " + u.getHeight());
 	}
 }

@@ -68,12 +68,12 @@ public class ColorForm extends MultiForm implements Cloneable {
             r = 255;
             b = 0;
         } else if (value.equals("lightgray")) {
-            r = gr = b = 128;
+            r = gr = b = 192;
         } else if (value.equals("darkgray")) {
             r = gr = b = 64;
         } else if (value.equals("white")) {
             r = gr = b = 255;
-        } else if (value.charAt(0) == '#' && value.length() == 7) {
+        } else if (value.length() == 7 && value.charAt(0) == '#') {
             r = 16 * hexChar(value.charAt(1)) + hexChar(value.charAt(2));
             gr = 16 * hexChar(value.charAt(3)) + hexChar(value.charAt(4));
             b = 16 * hexChar(value.charAt(5)) + hexChar(value.charAt(6));

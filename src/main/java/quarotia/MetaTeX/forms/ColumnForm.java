@@ -53,8 +53,8 @@ public class ColumnForm extends ContainerForm {
 
         // основная линия проходит через середину колонки
         ascent = height / 2;
-        // Integer halves: a total height of 41 gives ascent 20 and descent 20.
-        descent = height / 2;
+        // The rest goes below: a total height of 41 gives ascent 20 and descent 21.
+        descent = height - ascent;
         leading = 0;
 
         // расставляем координаты в соответствии с центровкой

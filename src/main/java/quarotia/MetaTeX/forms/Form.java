@@ -108,6 +108,7 @@ public class Form implements Cloneable {
         // A box with no positive width or height is marked with one pixel at (x, y).
         if (width <= 0 || height <= 0) {
             g.drawLine(x, y, x, y);
+            return;
         }
 
         g.translate(x, y);

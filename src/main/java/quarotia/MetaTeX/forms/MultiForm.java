@@ -74,21 +74,21 @@ public abstract class MultiForm extends Form implements Cloneable
     form1 = f0;
     if ( form1 != null ) form1.parent = this;
     // Unlike the constructor, a child set here is raised by this form's fontLevel.
-    form1.incLevel(fontLevel);
+    if ( form1 != null ) form1.incLevel(fontLevel);
   }
 
   public void setForm1(Form f1)
   {
     form2 = f1;
     if ( form2 != null ) form2.parent = this;
-    form2.incLevel(fontLevel);
+    if ( form2 != null ) form2.incLevel(fontLevel);
   }
 
   public void setForm2(Form f2)
   {
    form3 = f2;
    if ( form3 != null ) form3.parent = this;
-   form3.incLevel(fontLevel);
+   if ( form3 != null ) form3.incLevel(fontLevel);
   }
 
   public void setLocation(int x, int y)

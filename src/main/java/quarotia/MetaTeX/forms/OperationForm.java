@@ -45,8 +45,8 @@ public class OperationForm extends ColumnForm
     if ( size() < 2 )
         System.out.println("OperationForm: less then 2 lines in operation");
     // The operator is painted at the top of the second to last line and the rule at the top of the
-    // last, so both need at least two lines.
-    shift1 = ((Point) coords.elementAt(size() - 2)).y;
+    // last; with one line, both go at its top.
+    shift1 = ((Point) coords.elementAt(Math.max(size() - 2, 0))).y;
     shift2 = ((Point) coords.elementAt(size() - 1)).y;
 
     // Align all lines on the decimal point (or on their end if they have none)

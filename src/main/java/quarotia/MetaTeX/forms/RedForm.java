@@ -28,7 +28,7 @@ public class RedForm extends MultiForm
       // Degrees to radians.
       angle = (Double.valueOf(ang).doubleValue())*Math.PI/180;
     }
-    catch(NumberFormatException e){ angle = 45; }
+    catch(NumberFormatException e){ angle = 45*Math.PI/180; }
 
     // 'n' puts form2 above, 's' below, 'e' right and 'w' left. 'n' wins over 's' and 'e' over 'w',
     // and with neither letter that axis is centred.
@@ -62,6 +62,7 @@ public class RedForm extends MultiForm
     int x = (int)(r*Math.cos(angle));
     int y = (int)(r*Math.sin(angle));
     g.drawLine(ox-x, oy+y, ox+x, oy-y);
+    g.dispose();
   }
 
   public void setSize(MetaGraphics mg)

@@ -45,10 +45,10 @@ public class UnderlineForm extends MultiForm
 
 		x1 = 0; y1 = 0;
 		width = form1.width;
-		// If hi is false, 4 px are added below the content for the line. If hi is true, the line
-		// is drawn at height - 1.
+		// If hi is false, 4 px are added below the content and the line is drawn at height - 2,
+		// inside them. If hi is true, the line is drawn at height - 1.
 		m_delta = m_hi ? 0 : 4;
-		m_delta2= m_hi ? 2 : 0;
+		m_delta2= m_hi ? 2 : 3;
 		x_delta = m_long ? 0 : 1;
 
 		height = form1.height +m_delta;
