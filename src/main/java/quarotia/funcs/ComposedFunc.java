@@ -39,9 +39,9 @@ public class ComposedFunc extends Func2
      */
     public boolean isDefinedAt (double x)
     {
-        // The outer function is tested at the inner value g, not at x; for example Ln inside Ln at
-        // x = 0.5 gives g < 0 and false.
+        // The inner function is tested at x and the outer one at the inner value g; for example Ln
+        // inside Ln at x = 0.5 gives g < 0 and false.
         double g = m_func2.getValue(x);
-        return m_func1.isDefinedAt(g);
+        return m_func2.isDefinedAt(x) && m_func1.isDefinedAt(g);
     }
 }

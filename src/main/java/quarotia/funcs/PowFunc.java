@@ -20,6 +20,10 @@ public class PowFunc extends Func2
     public PowFunc (Func f1, Func f2)
     { super (f1, f2); }
 
+    /**
+     * Both operands must be defined and the power a number: a negative base with a fractional
+     * exponent is not.
+     */
     public boolean isDefinedAt (double x)
-    { return true; }
+    { return super.isDefinedAt(x) && !Double.isNaN(getValue(x)); }
 }

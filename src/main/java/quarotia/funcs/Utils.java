@@ -86,8 +86,8 @@ public class Utils
             boolean bIsInft1 = Double.isInfinite (d1);
             boolean bIsInft2 = Double.isInfinite (d2);
 
-            // A finite f1 against an infinite f2 fails immediately.
-            if (!bIsInft1 && bIsInft2) return false;
+            // One infinite value against a finite one fails immediately.
+            if (bIsInft1 != bIsInft2) return false;
             // values are checked unless both are infinite
             if (!bIsInft1 || !bIsInft2)
             {
@@ -110,7 +110,7 @@ public class Utils
             bIsInft1 = Double.isInfinite (d1);
             bIsInft2 = Double.isInfinite (d2);
 
-            if (!bIsInft1 && bIsInft2) return false;
+            if (bIsInft1 != bIsInft2) return false;
             if (!bIsInft1 || !bIsInft2)
             {
                 if ((d1 > 0 && d2 < 0) || (d1 < 0 && d2 > 0))

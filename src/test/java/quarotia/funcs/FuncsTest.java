@@ -18,6 +18,10 @@ class FuncsTest {
 		assertTrue(lnOfSquare.isDefinedAt(-2));
 		assertFalse(lnOfSquare.isDefinedAt(0));
 		assertFalse(new AddFunc().isDefinedAt(1), "operands not set yet");
+		assertFalse(new ComposedFunc(new ConstFunc(1), new LnFunc()).isDefinedAt(-1), "inner undefined");
+		assertFalse(new PowFunc(new LnFunc(), new ConstFunc(0)).isDefinedAt(-1), "base undefined");
+		assertFalse(new PowFunc(new ConstFunc(-8), new ConstFunc(0.5)).isDefinedAt(1), "no real root");
+		assertTrue(new PowFunc(new ConstFunc(-8), new ConstFunc(3)).isDefinedAt(1));
 	}
 
 	@Test
@@ -42,6 +46,9 @@ class FuncsTest {
 		assertFalse(Utils.Compare(new LinearFunc(), square()));
 		assertTrue(Utils.trueCompare(square(), pow, 1e-9));
 		assertFalse(Utils.trueCompare(new LinearFunc(), new UnaryMinusFunc(new LinearFunc()), 1e-9));
+		Func infinite = new DivideFunc(new ConstFunc(1), new ConstFunc(0));
+		assertFalse(Utils.trueCompare(infinite, new ConstFunc(1), 1e-9));
+		assertFalse(Utils.trueCompare(new ConstFunc(1), infinite, 1e-9));
 		assertTrue(Utils.SimpleCompare(new AddFunc(new LinearFunc(), new ConstFunc(1)),
 				new AddFunc(new ConstFunc(1), new LinearFunc()), 1e-9));
 
