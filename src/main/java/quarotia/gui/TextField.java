@@ -65,7 +65,7 @@ public class TextField extends Canvas implements FocusListener,
         int x = event.getX() - leftMargin - frameWidth;
 
         // place the cursor at the character boundary nearest to the click
-        FontMetrics fm = getGraphics().getFontMetrics();
+        FontMetrics fm = getFontMetrics(getFont());
         // Puts the cursor at the boundary whose midpoint is nearest the click. With widths 0 and 8
         // around the first character, x=3 stops the loop since (0+8)/2 >= 3, and the cursor stays
         // before that character. A click past the end leaves i at length+1, so the cursor goes to
@@ -88,6 +88,7 @@ public class TextField extends Canvas implements FocusListener,
 
     public TextField(final String text, final int size) {
         super();
+        m_size = size;
         setText(text);
         setCursor(new Cursor(Cursor.TEXT_CURSOR));
         addFocusListener(this);
@@ -341,6 +342,7 @@ public class TextField extends Canvas implements FocusListener,
                     * frameWidth);
             g.drawString(s, leftMargin + frameWidth, fm.getAscent() + topMargin
                     + frameWidth);
+            g.dispose();
 
         } catch (Exception e) {
             return;
@@ -357,7 +359,7 @@ public class TextField extends Canvas implements FocusListener,
         d.height = fm.getHeight() + fm.getMaxDescent() + 2 * (topMargin + frameWidth);
 
         // Two widest-character advances of padding are added to the content width.
-        d.width = ((m_text == "") ? m_size * fm.getMaxAdvance() : fm.stringWidth(m_text))
+        d.width = ((m_text.length() == 0) ? m_size * fm.getMaxAdvance() : fm.stringWidth(m_text))
                 + 2 * fm.getMaxAdvance();
         return d;
     }

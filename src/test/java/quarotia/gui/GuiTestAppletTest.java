@@ -25,6 +25,10 @@ class GuiTestAppletTest {
 				.invoke(null, (Object) new String[] {"quarotia.gui.test", "400", "100"});
 		try {
 			assertTrue(applet.ptf.isShowing());
+			TextField wide = new TextField(20), narrow = new TextField(5);
+			wide.setFont(applet.ptf.getFont());
+			narrow.setFont(applet.ptf.getFont());
+			assertTrue(wide.getPreferredSize().width > narrow.getPreferredSize().width);
 			press(applet.ptf, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
 			press(applet.ptf, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
 			press(applet.ptf, KeyEvent.VK_A, 'A');
