@@ -113,7 +113,8 @@ public class ActionButton extends BitmapButtonBase implements Runnable, Sequence
                 // An interrupt ends run() at its next autorepeat sleep.
                 m_ticksThread.interrupt();
             }
-            m_ticksThread.stop();
+            // run() ends once it is no longer m_ticksThread.
+            m_ticksThread = null;
         }
     }
 

@@ -114,9 +114,9 @@ public abstract class SimObject implements ImageObserver, SimConstants {
         InputStream istream = new BufferedInputStream(
             a_loader.getClass().getResourceAsStream(a_name), 8);
         try {
-            // The buffer is sized by available().
-            byte imgBytes[] = new byte[istream.available()];
-            istream.read(imgBytes);
+            // Reads the whole resource, however the stream hands it out.
+            byte imgBytes[] = istream.readAllBytes();
+            istream.close();
             image = tk.createImage(imgBytes);
             tracker = new MediaTracker((Component)getHost().getHostContainer());
             tracker.addImage(image, 0);

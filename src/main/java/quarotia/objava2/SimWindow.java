@@ -249,7 +249,9 @@ public class SimWindow extends SimObject implements MouseListener,
      * This method updates component from the memory image
      */
     public void flushBuffer() {
-        flushBuffer(m_comp.getGraphics());
+        Graphics g = m_comp.getGraphics();
+        flushBuffer(g);
+        g.dispose();
     }
 
     /**
@@ -267,6 +269,7 @@ public class SimWindow extends SimObject implements MouseListener,
         // Source and destination rectangles are the same corners (not width and height), so the
         // area is copied unscaled.
         g.drawImage(m_image, x1, y1, x2, y2, x1, y1, x2, y2, this);
+        g.dispose();
     }
     
     public final void addSimWindow(SimWindow a_wnd) {

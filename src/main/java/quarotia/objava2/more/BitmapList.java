@@ -41,6 +41,8 @@ public class BitmapList extends SimWindow {
 		m_scroll.add(m_listPanel);
 		m_scroll.doLayout();
 		m_listPanel.determineListHeight();
+		// A list disabled before creation shows so.
+		m_listPanel.setEnabled(isEnabled());
 		super.onCreate();
 	}
 
@@ -62,8 +64,12 @@ public class BitmapList extends SimWindow {
 		// Out-of-range indices are ignored.
 		if (i < 0 || i >= m_itemList.size())
 			return;
-		if (i == m_listPanel.getSelect())
+		// Before onCreate there is no panel and so no selection.
+		if (m_listPanel != null && i == m_listPanel.getSelect())
 			m_listPanel.setSelect(-1);
+		// A selection after the removed item moves up with its item.
+		else if (m_listPanel != null && i < m_listPanel.getSelect())
+			m_listPanel.setSelect(m_listPanel.getSelect() - 1);
 		m_itemList.removeElementAt(i);
 		updateView();
 	}
@@ -95,7 +101,9 @@ public class BitmapList extends SimWindow {
 
 	public void setEnabled(boolean b) {
 		super.setEnabled(b);
-		m_listPanel.setEnabled(b);
+		// Before onCreate only the flag is stored; onCreate applies it.
+		if (m_listPanel != null)
+			m_listPanel.setEnabled(b);
 	}
 
 	/**
@@ -103,7 +111,8 @@ public class BitmapList extends SimWindow {
 	 */
 	public void removeAllItems() {
 		m_itemList.removeAllElements();
-		m_listPanel.setSelect(-1);
+		if (m_listPanel != null)
+			m_listPanel.setSelect(-1);
 		updateView();
 	}
 

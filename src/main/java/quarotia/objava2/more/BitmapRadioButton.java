@@ -108,7 +108,7 @@ public class BitmapRadioButton extends BitmapButtonBase implements Controller {
     public void onRelease() {
         // Releasing inside an off button only publishes. The state changes when the event comes
         // back; releasing on a button that is already on does nothing.
-        if (mouseWasIn) {
+        if (mouseWasIn && m_eventName != null) {
             if (!m_state) {
                 notifyChange();
             }
@@ -116,7 +116,8 @@ public class BitmapRadioButton extends BitmapButtonBase implements Controller {
         else {
             // vrati kako je bilo
             isPressed = m_state;
-            // Releasing outside restores the look to match the real state.
+            // Releasing outside, or with no event to switch the button on, restores the look to
+            // match the real state.
             paintAll();
             flushBuffer();
         }

@@ -1,5 +1,6 @@
 package quarotia.objava2.more;
 
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -34,9 +35,11 @@ public class BkgSaver {
 	public void restore() {
 		// Draws at the region position recorded by save, not the current one, so the region may
 		// move in between. save must run before restore.
-		m_region.getSimWindow().getGraphics().drawImage(m_buf,
+		Graphics g = m_region.getSimWindow().getGraphics();
+		g.drawImage(m_buf,
 				m_ptLast.x + m_x, m_ptLast.y + m_y, m_ptLast.x + m_x + m_w,
 				m_ptLast.y + m_y + m_h, 0, 0, m_w, m_h, null);
+		g.dispose();
 	}
 
 	/**
@@ -45,9 +48,11 @@ public class BkgSaver {
 	public void save() {
 		m_ptLast = m_region.getAbsRefPoint();
 		// Copies from the window's memory image, not from the screen.
-		m_buf.getGraphics().drawImage(m_bkg, 0, 0, m_w, m_h, m_ptLast.x + m_x,
+		Graphics g = m_buf.getGraphics();
+		g.drawImage(m_bkg, 0, 0, m_w, m_h, m_ptLast.x + m_x,
 				m_ptLast.y + m_y, m_ptLast.x + m_x + m_w, m_ptLast.y + m_y
 						+ m_h, null);
+		g.dispose();
 	}
 
 	/**

@@ -183,8 +183,8 @@ public class IndexInput extends SimWindow implements MouseMotionListener, KeyLis
         if (m_logCursorPos.item != m_itemList.getItemCount() && prev.subIndex.length() == 0 && prev.topIndex.length() == 0) {
             // Bring main string from prev into current item
             String str = prev.symbol.toString();
-            // Example: a previous "ab" merged into a current "c" gives "abc", and the cursor lands
-            // at pos 2, the join point.
+            // Example: a previous "ab" merged into a current "cd" gives "abcd", and a text cursor
+            // at pos 1 moves to pos 3. A cursor in an index keeps its place and mode.
             m_itemList.getItem(m_logCursorPos.item).symbol.insert(0, str);
 
             // Remove the `garbage' item
@@ -192,8 +192,8 @@ public class IndexInput extends SimWindow implements MouseMotionListener, KeyLis
 
             // Set m_logCursorPos variables appropriately
             m_logCursorPos.item--;
-            m_logCursorPos.pos = str.length();
-            m_editMode = EDIT_TEXT;
+            if (m_editMode == EDIT_TEXT)
+                m_logCursorPos.pos += str.length();
         }
     }
 
@@ -1102,14 +1102,15 @@ public class IndexInput extends SimWindow implements MouseMotionListener, KeyLis
     */
     public synchronized void setText(String text) 
     {
+        // A null text leaves the current item list and editing as they are.
+        if (text == null)
+            return;
+
         // Disable editing while parsing
         m_isEnabled = false;
 
         // Stop painting until the parsing is done
         m_isProcessing = true;
-        // A null text leaves the current item list as it is.
-        if (text == null)
-            return;
 
         // Append a space at the end of string so that parser will read
         // all text

@@ -43,8 +43,9 @@ public class LineDecoration extends ColorDecorationBase{
 	}
 	
 	public Rectangle getRoughRect(){
-		int px=getRefPoint().x;
-		int py=getRefPoint().y;
+		// The begin point is the reference point, 0,0 in the decoration's own coordinates.
+		int px=0;
+		int py=0;
 		int minx=Math.min(endPoint.x,px);
 		int maxx=Math.max(endPoint.x,px);
 		int miny=Math.min(endPoint.y,py);

@@ -116,8 +116,10 @@ class ListPanel extends Panel implements MouseListener,MouseMotionListener{
 			}
 			top+=pics+ITEM_SPACING;
 		}
-  	// Publishes on every call, drags included, even when the selection did not change.
-  	m_bitmapList.publishEvent(m_bitmapList.m_evtOnSelect,new Integer(m_selected));
+  	// Publishes on every call, drags included, even when the selection did not change, and only
+  	// when an event name is set.
+  	if (m_bitmapList.m_evtOnSelect!=null)
+  		m_bitmapList.publishEvent(m_bitmapList.m_evtOnSelect,new Integer(m_selected));
   	repaint();
 	}
 
@@ -159,6 +161,8 @@ class ListPanel extends Panel implements MouseListener,MouseMotionListener{
 		Region r;
 		Rectangle box;
 		Image img=null;
+		// Images need a displayable panel; until then the first paint builds them.
+		if (!isDisplayable()) return;
 		m_normalImgList.removeAllElements();
 		//here iterate the list of items
 		Enumeration en=m_itemList.elements();
@@ -166,7 +170,9 @@ class ListPanel extends Panel implements MouseListener,MouseMotionListener{
 			r=(Region) en.nextElement();
 			box=r.getRoughRect();
 			img=createImage(m_listWidth,box.height);
-			r.paint(img.getGraphics());
+			Graphics g=img.getGraphics();
+			r.paint(g);
+			g.dispose();
 			// When disabled, the item image is greyed through DisableImageFilter.
 			if (!m_isEnabled)
 				img=createImage(

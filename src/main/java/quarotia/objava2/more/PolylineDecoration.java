@@ -25,10 +25,10 @@ public class PolylineDecoration extends ColorDecorationBase {
 			
 	public void paint(Graphics g){
 		g.setColor(getColor());
-		// drawPolygon closes the shape back to the first point. A single point is drawn as a
+		// The line is left open from the last point to the first. A single point is drawn as a
 		// two-pixel vertical line so it stays visible.
 		if (getPointsNum()>=2)
-			g.drawPolygon(m_poly);
+			g.drawPolyline(m_poly.xpoints,m_poly.ypoints,m_poly.npoints);
 		else if (getPointsNum()==1){
 			int x=m_poly.xpoints[0];
 			int y=m_poly.ypoints[0];

@@ -39,9 +39,9 @@ public class SimCheckboxGroup extends EmptyRegion implements EventSubscriber {
     }
 
     public void notifyChange(SimCheckbox scb) {
-        // m_selected must be set first, by setSelected or an event. Only a real change of
-        // selection is published.
-        if (!m_selected.equals(scb)) {
+        // Only a real change of selection is published; the first choice in a group created
+        // with no box checked is one.
+        if (!scb.equals(m_selected)) {
             m_selected = scb;
             publishEvent(m_eventName, m_selected, this);
         }

@@ -45,9 +45,9 @@ public class SimList extends SimWindow implements
         }
         else {
             for (int j = 0; j < items.length; j++) {
-                // Null entries are skipped.
+                // Null entries are skipped and take no place.
                 if (items[j] != null) {
-                    m_list.add(items[j], i + j);
+                    m_list.add(items[j], i++);
                 }
             }
         }

@@ -69,6 +69,7 @@ public class SimMovie extends RectRegion {
 
     public final void removeAllFrames() {
         m_frames.removeAllElements();
+        m_nCurrentFrame = 0;
     }
 
     public final void nextFrame() {

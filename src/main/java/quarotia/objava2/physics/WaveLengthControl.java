@@ -131,5 +131,6 @@ public class WaveLengthControl extends SimWindow
     super.setEnabled(enable);
     m_leftBtn.setEnabled(enable);
     m_rightBtn.setEnabled(enable);
+    m_textField.setEnabled(enable);
   }
 }

@@ -25,21 +25,26 @@ class MoreTest {
 		SimCheckboxGroup group = new SimCheckboxGroup(h, new Point(), "evtChoice");
 		new SimCheckbox(h, new Point(10, 10), new Dimension(80, 20), true, "A", null, group);
 		SimCheckbox b = new SimCheckbox(h, new Point(10, 35), new Dimension(80, 20), false, "B", null, group);
+		SimCheckboxGroup unchecked = new SimCheckboxGroup(h, new Point(), "evtFirst");
+		SimCheckbox c = new SimCheckbox(h, new Point(10, 60), new Dimension(80, 20), false, "C", null, unchecked);
 		BitmapList list = new BitmapList(h, new Point(100, 10), new Dimension(110, 140), "evtPick", null);
 		TextDecoration first = new TextDecoration(list, new Point(), "first");
 		TextDecoration second = new TextDecoration(list, new Point(), "second");
 		list.addItem(first);
 		list.addItem(second);
 		Vector<Object> choices = TestHost.record(h, "evtChoice"), picks = TestHost.record(h, "evtPick");
+		Vector<Object> firsts = TestHost.record(h, "evtFirst");
 		t.show(h);
 		try {
-			TestHost.onEventThread(() -> {
-				b.getCheckbox().setState(true);
-				b.getCheckbox().dispatchEvent(new ItemEvent(b.getCheckbox(), ItemEvent.ITEM_STATE_CHANGED,
-						b.getCheckbox(), ItemEvent.SELECTED));
-			});
+			for (SimCheckbox box : new SimCheckbox[] {b, c})
+				TestHost.onEventThread(() -> {
+					box.getCheckbox().setState(true);
+					box.getCheckbox().dispatchEvent(new ItemEvent(box.getCheckbox(),
+							ItemEvent.ITEM_STATE_CHANGED, box.getCheckbox(), ItemEvent.SELECTED));
+				});
 			assertEquals(1, choices.size());
 			assertSame(b, choices.get(0));
+			assertSame(c, firsts.get(0), "a group with no box checked publishes its first choice");
 
 			ListPanel panel = (ListPanel) list.m_scroll.getComponent(0);
 			int row = first.getRoughRect().height;
@@ -50,6 +55,23 @@ class MoreTest {
 			}
 			assertEquals(1, list.getSelectedIndex());
 			assertEquals(Integer.valueOf(1), picks.lastElement());
+			list.removeItem(0);
+			assertSame(second, list.getSelectedItem(), "the selection stays on its item");
+		} finally {
+			t.close();
+		}
+	}
+
+	@Test
+	void listDisabledBeforeItIsShown() {
+		TestHost t = new TestHost();
+		HostPanel h = new HostPanel(t, new Dimension(120, 100));
+		BitmapList list = new BitmapList(h, new Point(), new Dimension(110, 90), "evtPick", null);
+		list.addItem(new TextDecoration(list, new Point(), "item"));
+		list.setEnabled(false);
+		t.show(h);
+		try {
+			assertFalse(list.m_scroll.getComponent(0).isEnabled());
 		} finally {
 			t.close();
 		}
@@ -57,6 +79,13 @@ class MoreTest {
 
 	private static String compact(IndexInput in) {
 		return in.getText().replace(" ", "");
+	}
+
+	private static void type(IndexInput in, int... keys) {
+		for (int k : keys) {
+			char c = Character.isLetterOrDigit(k) ? Character.toLowerCase((char) k) : KeyEvent.CHAR_UNDEFINED;
+			TestHost.onEventThread(() -> in.keyPressed(new KeyEvent(in.getComponent(), KeyEvent.KEY_PRESSED, 0, 0, k, c)));
+		}
 	}
 
 	@Test
@@ -74,6 +103,16 @@ class MoreTest {
 			assertEquals("x_{1}y", compact(in));
 			in.setText("a^2+b_c");
 			assertEquals("a^{2}+b_{c}", compact(in));
+
+			// Backspace joins an index-free item to the next and keeps the cursor where it is.
+			int r = KeyEvent.VK_RIGHT, bs = KeyEvent.VK_BACK_SPACE, down = KeyEvent.VK_DOWN;
+			in.setText("x_{1}yz");
+			in.setText(null);
+			type(in, r, down, r, bs, r, r, r, bs, KeyEvent.VK_W);
+			assertEquals("xyw", compact(in));
+			in.setText("x_{1}y_{23}");
+			type(in, r, down, r, bs, r, r, down, r, r, bs, KeyEvent.VK_4);
+			assertEquals("xy_{24}", compact(in));
 		} finally {
 			t.close();
 		}
@@ -111,6 +150,8 @@ class MoreTest {
 		HostPanel h = new HostPanel(t, new Dimension(200, 100));
 		new ThickArrow(h, new Point(20, 50), new Point(100, 0), Color.red, Color.yellow, 10, 6, 60);
 		TextDecoration text = new TextDecoration(h, new Point(130, 20), "Hello", 0, Color.blue);
+		LineDecoration line = new LineDecoration(h, new Point(150, 60), new Point(20, 10), Color.green, 1);
+		new PolylineDecoration(h, new Point(10, 70), new int[] {0, 40, 40}, new int[] {0, 0, 20}, 3, Color.magenta);
 		t.show(h);
 		try {
 			assertTrue(TestHost.count(h, new Rectangle(20, 35, 110, 30), Color.yellow) > 500);
@@ -119,6 +160,9 @@ class MoreTest {
 			r.translate(130, 20);
 			assertTrue(TestHost.count(h, r, Color.blue) > 20);
 			assertEquals(0, TestHost.count(h, new Rectangle(0, 70, 200, 30), Color.red));
+			assertEquals(new Rectangle(0, 0, 20, 10), line.getRoughRect());
+			assertTrue(TestHost.count(h, new Rectangle(10, 70, 41, 21), Color.magenta) > 50);
+			assertEquals(0, TestHost.count(h, new Rectangle(25, 75, 10, 10), Color.magenta), "the polyline stays open");
 		} finally {
 			t.close();
 		}

@@ -65,6 +65,8 @@ class WidgetsTest {
 			h.getEventPublisher().publishEvent("evtWaveSet", Integer.valueOf(900));
 			assertEquals(760, wl.getCurrentValue());
 			assertEquals("760", wl.m_textField.getText(), "the field shows the value kept");
+			wl.setEnabled(false);
+			assertFalse(wl.m_textField.getComponent().getComponent(0).isEnabled(), "no typing into a disabled control");
 		} finally {
 			t.close();
 		}
