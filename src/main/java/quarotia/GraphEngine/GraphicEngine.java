@@ -109,11 +109,11 @@ public class GraphicEngine implements Runnable {
       this(levels,frameRate,bkg,component,0,0,width,height);
   }
 	
-	/** This method stops the drawing engine
+	/** This method stops the drawing engine: its thread ends at the next frame or sleep.
 	*/
 	
 	public synchronized void Stop() {
-	   mythread.stop();
+	   if(mythread!=null) mythread.interrupt();
 	}
 
   // RemoveGraphicObject removes the object GEObjec
@@ -294,6 +294,7 @@ public class GraphicEngine implements Runnable {
        GERecord record = (GERecord)ellObjects.elementAt(i);
        record.draw(gr);
      }
+   gr.dispose();
     
    g.drawImage(pbuffer[mindex],changedRect.x,changedRect.y,component);
 
@@ -306,16 +307,17 @@ public class GraphicEngine implements Runnable {
  // the basiс method of the Thread
 
  public void run() {
-  while(true) {
+  while(!Thread.currentThread().isInterrupted()) {
     Graphics g = component.getGraphics();
 
     long start = System.currentTimeMillis();
 
-    // Applies the engine reference point to the whole frame. It is undone afterwards because the
-    // Graphics object is reused.
+    // Applies the engine reference point to the whole frame. It is undone afterwards, and the
+    // frame's Graphics is then released.
     g.translate(x,y);
     ttt(g);
     g.translate(-x,-y);
+    g.dispose();
 
     long diff = System.currentTimeMillis() - start;
 
@@ -326,7 +328,7 @@ public class GraphicEngine implements Runnable {
     if(delay>0) try {
       Thread.sleep(delay);
     } catch(InterruptedException ie) {
-      mythread.stop();
+      return;
     }
   }
  }

@@ -80,5 +80,8 @@ class GraphicEngineTest {
 		} finally {
 			engine.Stop();
 		}
+		engine.mythread.join(1000);
+		assertFalse(engine.mythread.isAlive(), "Stop ends the drawing thread");
+		new GraphicEngine(1, 50, Color.white, screen, 100, 60).Stop();
 	}
 }
