@@ -163,6 +163,7 @@ public class LinearScale extends GraphScaleBase {
 			Graphics g = getContainer().getComponent().getGraphics();
 			// Without a Graphics object, the text box falls back to 1x1.
 			FontMetrics fontMetrics = g == null? null:g.getFontMetrics();
+			if(g != null) g.dispose();
 			double oldDashPerBlock = (double)this.dashPerBlock;
 			Point
 			  pE0 = horAxis?getContext().lp2gp(new DoublePoint(minParam,minDpt.y)):getContext().lp2gp(new DoublePoint(minDpt.x,minParam)),

@@ -133,7 +133,7 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
               G.drawLine(dashX-GraphLibData.smallDashLen,dashY,
                          dashX+GraphLibData.smallDashLen,dashY);
             } else {
-              G.drawLine(dashX,dashY, dashX+inversion*GraphLibData.smallDashLen,dashY);
+              G.drawLine(dashX,dashY, dashX-inversion*GraphLibData.smallDashLen,dashY);
             }
           }
         }

@@ -103,8 +103,8 @@ public class ParamCurve extends GraphCurveBase {
     } else if (param < minParamValue) {
       param = minParamValue;
     }
-    // An undefined parameter yields (0,0) with a warning.
-    if (xFunc.isDefinedAt(_param) && yFunc.isDefinedAt(_param)) {
+    // The clamped parameter is checked and used; an undefined one yields (0,0) with a warning.
+    if (xFunc.isDefinedAt(param) && yFunc.isDefinedAt(param)) {
       return new DoublePoint(xFunc.getValue(param), yFunc.getValue(param));
     }
     System.out.println("Warning!!! The function is not defined at _param = "+param);
