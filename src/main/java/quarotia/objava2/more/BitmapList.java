@@ -41,8 +41,9 @@ public class BitmapList extends SimWindow {
 		m_scroll.add(m_listPanel);
 		m_scroll.doLayout();
 		m_listPanel.determineListHeight();
-		// A list disabled before creation shows so.
-		m_listPanel.setEnabled(isEnabled());
+		// A list disabled before creation shows so; an enabled one builds its images on first paint.
+		if (!isEnabled())
+			m_listPanel.setEnabled(false);
 		super.onCreate();
 	}
 
