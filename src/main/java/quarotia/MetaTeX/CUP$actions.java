@@ -2,8 +2,8 @@ package quarotia.MetaTeX;
 
 import java.util.Stack;
 
-import phys_cup.runtime.Symbol;
-import phys_cup.runtime.lr_parser;
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
 
 import quarotia.MetaTeX.forms.AngleForm;
 import quarotia.MetaTeX.forms.BlankForm;

@@ -6,7 +6,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 
-import phys_cup.runtime.lr_parser;
+import java_cup.runtime.lr_parser;
 
 import quarotia.MetaTeX.forms.Form;
 

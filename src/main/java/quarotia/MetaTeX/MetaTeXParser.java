@@ -3,8 +3,8 @@ package quarotia.MetaTeX;
 import java.io.StringReader;
 import java.util.Stack;
 
-import phys_cup.runtime.Symbol;
-import phys_cup.runtime.lr_parser;
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
 
 /**
  * LR parser of the MetaTeX formula language. Its tables come from CUP 11b run on

@@ -2,7 +2,7 @@ package quarotia.MetaTeX;
 
 import java.util.Hashtable;
 
-import phys_cup.runtime.Symbol;
+import java_cup.runtime.Symbol;
 
 /*
  A scanner for MetaTeX, using JLex.  The scanner splits up the input to say whether it's

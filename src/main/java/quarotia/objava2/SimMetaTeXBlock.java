@@ -3,7 +3,7 @@ package quarotia.objava2;
 import java.awt.Graphics;
 import java.awt.Point;
 
-import phys_cup.runtime.lr_parser;
+import java_cup.runtime.lr_parser;
 
 import quarotia.MetaTeX.MetaEncoding;
 import quarotia.MetaTeX.MetaGraphics;
