@@ -49,7 +49,7 @@ import quarotia.MetaTeX.forms.WavelineForm;
   * new one.
   */
  public final Symbol CUP$do_action(
-int                        CUP$do_action_part00000000,
+int                        CUP$act_num,
 lr_parser                  CUP$parser,
 Stack                      CUP$stack,
 int                        CUP$top
@@ -59,7 +59,7 @@ throws Exception {
 Symbol CUP$result;
 
 /* select the action based on the action number */
-switch (CUP$do_action_part00000000)
+switch (CUP$act_num)
   {
     case 0:
       {

@@ -760,11 +760,11 @@ public class MetaTeXParser extends lr_parser {
     action_obj = new CUP$actions();
   }
 
-  public java_cup.runtime.Symbol scan() throws Exception {
+  public Symbol scan() throws Exception {
     return lexer.yylex();
   }
 
-  public java_cup.runtime.Symbol do_action(int act_num, java_cup.runtime.lr_parser parser,
+  public Symbol do_action(int act_num, lr_parser parser,
       Stack stack, int top) throws Exception {
     return action_obj.CUP$do_action(act_num, this, stack, top);
   }

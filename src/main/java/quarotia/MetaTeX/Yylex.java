@@ -517,7 +517,7 @@ class Yylex {
 	    // parse and are reported as an incorrect unicode tag.
 	    String name = yytext().substring(9, (yytext().length() -1)); // get the hex number,
 	      	  																		// e.g., e73
-	    int num = (int) Integer.parseInt(name, 16);
+	    int num = Integer.parseInt(name, 16);
 	  	Integer i = new Integer(num);
 	  	Symbol x = new Symbol(sym.LETTER, i);
 	  	return x;

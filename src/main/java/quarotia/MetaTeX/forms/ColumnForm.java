@@ -60,7 +60,7 @@ public class ColumnForm extends ContainerForm {
         // расставляем координаты в соответствии с центровкой
         height = 0;
         for (int q = 0; q < size(); q++) {
-            Form form = (Form) formAt(q);
+            Form form = formAt(q);
 
             int x;
 

@@ -176,7 +176,7 @@ public abstract class ContainerForm extends Form implements Cloneable {
         rf.coords = new Vector();
 
         for (int i = 0; i < forms.size(); i++) {
-            Form nf = (Form) ((Form) formAt(i)).clone();
+            Form nf = (Form) formAt(i).clone();
             rf.forms.addElement(nf);
             nf.parent = rf;
             rf.coords.addElement(new Point(coordAt(i).x, coordAt(i).y));

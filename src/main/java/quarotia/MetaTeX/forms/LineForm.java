@@ -43,7 +43,7 @@ public class LineForm extends ContainerForm implements Cloneable
     // sit on one shared baseline. An empty line gets all zeros.
     for (int i = 0; i < size(); i++)
     {
-      Form tmp = (Form) formAt(i);
+      Form tmp = formAt(i);
 
       width += tmp.width;
       ascent = Math.max(ascent, tmp.ascent);
@@ -59,7 +59,7 @@ public class LineForm extends ContainerForm implements Cloneable
     int x = 0;
     for (int i = 0; i < size(); i++)
     {
-      Form tmp = (Form) formAt(i);
+      Form tmp = formAt(i);
       // Drop each child by the difference in ascent so baselines match: a line ascent of 10 and a
       // child ascent of 6 give y = 4.
       coords.addElement(new Point(x, ascent - tmp.ascent));
