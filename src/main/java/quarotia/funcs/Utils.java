@@ -197,14 +197,14 @@ public class Utils
         // The tolerance is taken as a magnitude, so -1e-5 acts as 1e-5.
         if ( delta < 0 ) delta = -delta;
 
-        Random x = new Random();
+        Random random = new Random();
         int nMaxCount = 20;
         int nCounter = 0;
         boolean bWasFailure = false;
         double d = 0;
         double sign = 1;
 
-        double pos = 100.0 * x.nextDouble();
+        double pos = 100.0 * random.nextDouble();
 
         // Probes up to 1000 points, alternating sides, for one where both values exceed delta in
         // magnitude.
@@ -237,7 +237,7 @@ public class Utils
             }
             // Flipping the sign makes the probes cover both halves of (-100, 100).
             sign =  - sign;
-            pos =  sign * 100.0 * x.nextDouble();
+            pos =  sign * 100.0 * random.nextDouble();
 
         };
 
@@ -252,7 +252,7 @@ public class Utils
         for( int i = 0; i < nMaxCount; i++ )
         {
             // Twenty check points, still alternating sides.
-            pos = sign * 100.0 * x.nextDouble();
+            pos = sign * 100.0 * random.nextDouble();
             sign = -sign;
 
             if( f1.isDefinedAt(pos) && f2.isDefinedAt(pos) )
