@@ -124,9 +124,9 @@ public class TextField extends Canvas implements FocusListener,
         case KeyEvent.VK_END:
             m_cursorPosition = m_text.length();
             break;
-        // 127 is KeyEvent.VK_DELETE; it removes the character after the cursor. Math.min keeps the
-        // substring in range at the end of the text.
-        case 127:
+        // Delete removes the character after the cursor. Math.min keeps the substring in range at
+        // the end of the text.
+        case KeyEvent.VK_DELETE:
             m_text = new StringBuffer().append(m_text.substring(0, m_cursorPosition)).append(
                     m_text.substring(Math.min(m_cursorPosition + 1, m_text.length()),
                             m_text.length())).toString();
