@@ -69,16 +69,16 @@ class GERecord {
 		public final void update() {
 			  if (inter!=null) object = inter.getGEObject();
 
-  		  Point temp = object.getGlobalRefPoint();
-        Rectangle rtemp = object.getLocalRoughRect();
+  		  Point ref = object.getGlobalRefPoint();
+        Rectangle rough = object.getLocalRoughRect();
         
-        gRefPoint.x = temp.x;
-        gRefPoint.y = temp.y;
+        gRefPoint.x = ref.x;
+        gRefPoint.y = ref.y;
         
-        gRoughRect.x = rtemp.x + temp.x;
-        gRoughRect.y = rtemp.y + temp.y;
-        gRoughRect.width = rtemp.width;
-        gRoughRect.height = rtemp.height;
+        gRoughRect.x = rough.x + ref.x;
+        gRoughRect.y = rough.y + ref.y;
+        gRoughRect.width = rough.width;
+        gRoughRect.height = rough.height;
         }
 
         /**

@@ -229,10 +229,10 @@ public class GraphicEngine implements Runnable {
      return frameRate;
   }
 
-  // private ttt() method
+  // private drawFrame() method
   // draws the objects
 
- private synchronized void ttt(Graphics g) {
+ private synchronized void drawFrame(Graphics g) {
 
    // Every record is refreshed. Only flagged ones add their old and new areas to the changed
    // region.
@@ -249,17 +249,17 @@ public class GraphicEngine implements Runnable {
    // When nothing changed, the frame draws nothing at all.
    if(changedRect==null) return;
 
-   Vector ellObjects = new Vector();
+   Vector affected = new Vector();
  
    for(int i=0;i<objects.size();i++) {
      GERecord record = (GERecord)objects.elementAt(i);
      // Any object overlapping the region must be repainted, flagged or not, because the background
      // fill erases it.
-     if(record.belongs(changedRect))  ellObjects.addElement(record);
+     if(record.belongs(changedRect))  affected.addElement(record);
    }
    
    // Ascending level, so objects with higher levels are painted later and end up on top.
-   Sort(ellObjects);
+   Sort(affected);
 
    g.clipRect(changedRect.x,
               changedRect.y,
@@ -269,12 +269,10 @@ public class GraphicEngine implements Runnable {
    // pick the smallest off-screen buffer that still holds the changed area
    int mindex=0;
 
-   Rectangle swap = this.changedRect;
-   
    // Takes the last, and so the smallest, buffer that still fits the region. Example: a 150x100
    // region in 400x300 fits at k=1 (200x150) but not at k=2 (100x75), so buffer 1 is used.
    for(int i=0,w=this.width,h=this.height;i<pbfnum;i++) {
-     if(w>=swap.width&&h>=swap.height) mindex=i;
+     if(w>=changedRect.width&&h>=changedRect.height) mindex=i;
      w/=2;h/=2;
    }
    if(mindex==pbfnum) mindex=0;
@@ -290,8 +288,8 @@ public class GraphicEngine implements Runnable {
                changedRect.height+1);
 
 
-     for(int i=0;i<ellObjects.size();i++) {
-       GERecord record = (GERecord)ellObjects.elementAt(i);
+     for(int i=0;i<affected.size();i++) {
+       GERecord record = (GERecord)affected.elementAt(i);
        record.draw(gr);
      }
    gr.dispose();
@@ -315,7 +313,7 @@ public class GraphicEngine implements Runnable {
     // Applies the engine reference point to the whole frame. It is undone afterwards, and the
     // frame's Graphics is then released.
     g.translate(x,y);
-    ttt(g);
+    drawFrame(g);
     g.translate(-x,-y);
     g.dispose();
 
@@ -347,30 +345,28 @@ public class GraphicEngine implements Runnable {
   */
  final void Sort(Vector vect) {
  
-  Vector input = vect;
   Vector output = new Vector();
  
   //Sort vector by levels
   // selection sort :)
   
-  while(input.size()>0) {
+  while(vect.size()>0) {
     
-    double minlevel=levelOf(input,0);
+    double minlevel=levelOf(vect,0);
     int index=0;
-    for(int i=0;i<input.size();i++) {
-       double level = levelOf(input,i);
+    for(int i=0;i<vect.size();i++) {
+       double level = levelOf(vect,i);
        if(level<minlevel) {
         minlevel = level;
         index = i;
        }
     }
-    output.addElement(input.elementAt(index));
-    input.removeElementAt(index);
+    output.addElement(vect.elementAt(index));
+    vect.removeElementAt(index);
   
   }
   
-  // input is vect itself, and the loop has emptied it, so the sorted records are put back into the
-  // caller's vector.
+  // The loop has emptied vect, so the sorted records are put back into the caller's vector.
   for(int i=0;i<output.size();i++) vect.addElement(output.elementAt(i));
   
  }
