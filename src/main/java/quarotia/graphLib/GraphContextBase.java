@@ -90,32 +90,20 @@ public abstract class GraphContextBase
     // both back to logical coordinates and divides their logical distance by the 2-pixel span.
     // Example: if each pixel along y is 0.5 logical units, the two points lie 1.0 apart and the
     // result is 1.0 / 2 = 0.5.
-    int deltaX=1;
+    int delta=1;
 
-    int ld2gpDeltaX = lp2gpX(refPoint.x,refPoint.y)+deltaX;
-    int ld2gpDeltaPosY= lp2gpY(refPoint.x,refPoint.y)+deltaX;
-    int ld2gpDeltaMinX= lp2gpX(refPoint.x,refPoint.y)-deltaX;
-    int ld2gpDeltaMinY= lp2gpY(refPoint.x,refPoint.y)-deltaX;
+    int ld2gpDeltaPosY= lp2gpY(refPoint.x,refPoint.y)+delta;
+    int ld2gpDeltaMinY= lp2gpY(refPoint.x,refPoint.y)-delta;
 
     int ld2gpX = lp2gpX(refPoint.x,refPoint.y);
-    int ld2gpY = lp2gpY(refPoint.x,refPoint.y);
 
-    double gp2lpDeltaPosXX = gp2lpX(ld2gpDeltaX,ld2gpY);
-    double gp2lpDeltaPosXY = gp2lpY(ld2gpDeltaX,ld2gpY);
-    double gp2lpDeltaMinXX = gp2lpX(ld2gpDeltaMinX,ld2gpY);
-    double gp2lpDeltaMinXY = gp2lpY(ld2gpDeltaMinX,ld2gpY);
     double gp2lpDeltaPosYX = gp2lpX(ld2gpX,ld2gpDeltaPosY);
     double gp2lpDeltaPosYY = gp2lpY(ld2gpX,ld2gpDeltaPosY);
     double gp2lpDeltaMinYX = gp2lpX(ld2gpX,ld2gpDeltaMinY);
     double gp2lpDeltaMinYY = gp2lpY(ld2gpX,ld2gpDeltaMinY);
 
-    double differenceX = gp2lpDeltaPosXX - gp2lpDeltaMinXX;
-    double differenceY = gp2lpDeltaPosXY - gp2lpDeltaMinXY;
     double differenceX2 = gp2lpDeltaPosYX - gp2lpDeltaMinYX;
     double differenceY2 = gp2lpDeltaPosYY - gp2lpDeltaMinYY;
-
-    int locDelta1 = ld2gpDeltaX-ld2gpDeltaMinX;
-    int locDelta2 = ld2gpY-ld2gpY;
 
     double d = Math.sqrt(Math.pow(ld2gpX-ld2gpX,2)+Math.pow(ld2gpDeltaPosY-ld2gpDeltaMinY,2));
     double differenceXY =Math.sqrt(Math.pow(differenceX2,2)+Math.pow(differenceY2,2));
@@ -169,35 +157,23 @@ public abstract class GraphContextBase
   {
     // Same method as lpINgpY, stepping one pixel left and right at a fixed physical y. The span a
     // is always 2 pixels, so 3 logical units between the two points gives 1.5.
-    int deltaX=1;
+    int delta=1;
 
-    int ld2gpDeltaX = lp2gpX(refPoint.x,refPoint.y)+deltaX;
-    int ld2gpDeltaPosY= lp2gpY(refPoint.x,refPoint.y)+deltaX;
-    int ld2gpDeltaMinX= lp2gpX(refPoint.x,refPoint.y)-deltaX;
-    int ld2gpDeltaMinY= lp2gpY(refPoint.x,refPoint.y)-deltaX;
+    int ld2gpDeltaX = lp2gpX(refPoint.x,refPoint.y)+delta;
+    int ld2gpDeltaMinX= lp2gpX(refPoint.x,refPoint.y)-delta;
 
-    int ld2gpX = lp2gpX(refPoint.x,refPoint.y);
     int ld2gpY = lp2gpY(refPoint.x,refPoint.y);
 
     double gp2lpDeltaPosXX = gp2lpX(ld2gpDeltaX,ld2gpY);
     double gp2lpDeltaPosXY = gp2lpY(ld2gpDeltaX,ld2gpY);
     double gp2lpDeltaMinXX = gp2lpX(ld2gpDeltaMinX,ld2gpY);
     double gp2lpDeltaMinXY = gp2lpY(ld2gpDeltaMinX,ld2gpY);
-    double gp2lpDeltaPosYX = gp2lpX(ld2gpX,ld2gpDeltaPosY);
-    double gp2lpDeltaPosYY = gp2lpY(ld2gpX,ld2gpDeltaPosY);
-    double gp2lpDeltaMinYX = gp2lpX(ld2gpX,ld2gpDeltaMinY);
-    double gp2lpDeltaMinYY = gp2lpY(ld2gpX,ld2gpDeltaMinY);
 
     double differenceX = gp2lpDeltaPosXX - gp2lpDeltaMinXX;
     double differenceY = gp2lpDeltaPosXY - gp2lpDeltaMinXY;
-    double differenceX2 = gp2lpDeltaPosYX - gp2lpDeltaMinYX;
-    double differenceY2 = gp2lpDeltaPosYY - gp2lpDeltaMinYY;
 
     int a = ld2gpDeltaX-ld2gpDeltaMinX;
     int b = ld2gpY-ld2gpY;
-
-    int c = ld2gpX-ld2gpX;
-    int d = ld2gpDeltaPosY-ld2gpDeltaMinY;
 
     double d2 = Math.sqrt(Math.pow(a,2)+Math.pow(b,2));
     double differenceXY =Math.sqrt(Math.pow(differenceX,2)+Math.pow(differenceY,2));

@@ -271,7 +271,7 @@ getDrawer().getGlobalRefPoint().y);
 
 
 
-      quarotia.graphLib.GraphContextBase con = getContext();
+      GraphContextBase con = getContext();
 
       // The reference point maps without any offset. The offset is then set to that point, so
       // the element's later lp2gp calls give pixels relative to it, as its drawer draws them.

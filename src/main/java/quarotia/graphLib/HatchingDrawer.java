@@ -25,7 +25,7 @@ public class HatchingDrawer extends DrawerBase
     g.setColor(color);
     // rect must be set and have a nonzero height, since the integer division throws otherwise.
     // Width 40 and height 5 draw 9 strokes.
-    for(int i=0;i<(int)(rect.width/rect.height)+1;i++)
+    for(int i=0;i<rect.width/rect.height+1;i++)
     {
       // Each stroke runs from the top edge down-left to the bottom edge, one height step to the
       // left.

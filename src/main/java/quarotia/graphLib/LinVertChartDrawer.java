@@ -22,23 +22,19 @@ public class LinVertChartDrawer extends ChartDrawerBase{
         dashes,
         space;
 	
-	private MetaTeXFormula label;
-	
-	{
-		label = null;
-	}
+	private MetaTeXFormula label = null;
 	
 	public LinVertChartDrawer(Color Col, Color dashCol,int dashNumber, String labelText) {
 		super(Col);
 		dashColor=dashCol;
-		space = 3;
+		space = GraphLibData.chartSpace;
 		// Zero is turned into 1 so there is always at least one band; other counts are kept as
 		// given.
 		dashes = dashNumber==0?1:dashNumber;
 		if(labelText!=null) {
 			label=new MetaTeXFormula(labelText);
-			label.setFontSize(11);
-			label.setFontFamily("TimesNewRoman");
+			label.setFontSize(GraphLibData.metaTeXSize);
+			label.setFontFamily(GraphLibData.metaTeXFont);
 		}
 	}
 	
@@ -54,9 +50,6 @@ public class LinVertChartDrawer extends ChartDrawerBase{
 		g.drawLine(x,y,x,y + height);
 		g.drawLine(x+width,y,x+width,y + height);
 		
-		int xBdrLcl = x;
-		int yBdrLcl = y;
-		int wBdrLcl = width;
 		
 		//paint chart
 		g.setColor(getColor());
@@ -78,7 +71,7 @@ public class LinVertChartDrawer extends ChartDrawerBase{
 		  (int)Math.round(hdr*curValue/maxValue - 2));
 		
 		g.setColor(dashColor);
-		g.drawLine(xBdrLcl,yBdrLcl,xBdrLcl + wBdrLcl, yBdrLcl);
+		g.drawLine(x,y,x + width, y);
 		}else{
 			System.out.println("Warning!!! maxValue = 0.");
 		}

@@ -164,7 +164,7 @@ public class LinearScale extends GraphScaleBase {
 			// Without a Graphics object, the text box falls back to 1x1.
 			FontMetrics fontMetrics = g == null? null:g.getFontMetrics();
 			if(g != null) g.dispose();
-			double oldDashPerBlock = (double)this.dashPerBlock;
+			double oldDashPerBlock = this.dashPerBlock;
 			Point
 			  pE0 = horAxis?getContext().lp2gp(new DoublePoint(minParam,minDpt.y)):getContext().lp2gp(new DoublePoint(minDpt.x,minParam)),
 			  pE1 = horAxis?getContext().lp2gp(new DoublePoint(maxParam,maxDpt.y)):getContext().lp2gp(new DoublePoint(maxDpt.x,maxParam));
@@ -202,9 +202,9 @@ public class LinearScale extends GraphScaleBase {
 				N = -1;
 				do{
 					N++;
-				}while(Math.round(maxVal * Math.pow( 10.0, (double)N)) -
-					   Math.round(minVal * Math.pow( 10.0, (double)N)) < 5);
-				norm = Math.pow(10.0, (double)N);
+				}while(Math.round(maxVal * Math.pow( 10.0, N)) -
+					   Math.round(minVal * Math.pow( 10.0, N)) < 5);
+				norm = Math.pow(10.0, N);
 				double
 				  minStep = horAxis?(double)rAB.width/(double)rPQ.width:(double)rAB.height/(double)rPQ.height;
 				step = norm;
@@ -215,20 +215,16 @@ public class LinearScale extends GraphScaleBase {
 				  // koef grows until one step covers at least the label width in pixels, so that
 				  // ratio is no longer above minStep.
 				  do{
-					   Point pq = null; // pq --> right-upper corner of small scale.
 					   koef++;
-					   step = (double)(1.0 / norm) * koef;
+					   step = (1.0 / norm) * koef;
 					   DoublePoint phlpQ = horAxis? new DoublePoint(minVal + step, minDpt.y): new DoublePoint(minDpt.x,minVal + step);
-					   Point ghlpQ = getContext().lp2gp(phlpQ); //ghlp --> global
-					   pq = ghlpQ;
+					   Point pq = getContext().lp2gp(phlpQ); // pq --> right-upper corner of small scale, global
 				   //p1q1 --> side of small scale parallel to rPQ and smaller neighbour
 					   int sP1Q1 =  horAxis? Math.abs(pq.x - pE0.x): Math.abs(pq.y - pE0.y);
 					   // Avoids division by zero when a step is smaller than a pixel.
 					   if(sP1Q1 == 0) sP1Q1 = 1;
 					   ratio =  horAxis?(double)rAB.width/(double)sP1Q1:(double)rAB.height/(double)sP1Q1;
 				   }while(ratio > minStep);
-					double
-					  stepTmp = ratio;
 					int
 					  k=0;
 					// Brings koef into (1, 10] and moves the power of ten into k; koef then picks
@@ -251,7 +247,7 @@ public class LinearScale extends GraphScaleBase {
 							oldDashPerBlock = 10.0;
 							dashPerBlock = 10;
 				          }
-					step = (double)(1.0 / norm)*oldDashPerBlock*Math.pow(10.0, (double)k);
+					step = (1.0 / norm)*oldDashPerBlock*Math.pow(10.0, k);
 					ratio = ( maxVal - minVal)/step;
 	   				minStep = horAxis?Math.floor((double)rAB.width/((double)dashPerBlock *ratio))+1.0:Math.floor((double)rAB.height/((double)dashPerBlock *ratio))+1.0;
 					// The step doubles until small dashes are more than about 10 pixels apart.
@@ -290,18 +286,18 @@ public class LinearScale extends GraphScaleBase {
 			}
 			boolean
 			  on = true,
-			  soob = true;
+			  beforeBox = true;
 			int rep = 0;
-			// soob keeps dashes coming while the start is outside the box. If the dashes never
+			// beforeBox keeps dashes coming while the start is outside the box. If the dashes never
 			// enter it, the loop stops after about 20 of them.
-			while(rAB.contains(getContext().lp2gpX(lE.x,lE.y),getContext().lp2gpY(lE.x,lE.y))||soob) {
+			while(rAB.contains(getContext().lp2gpX(lE.x,lE.y),getContext().lp2gpY(lE.x,lE.y))||beforeBox) {
 				drawer.addDash(getContext().lp2gp(lE));
 				if(horAxis)
 					lE.translate(step/oldDashPerBlock,0.0);
 				else
 					lE.translate(0.0,step/oldDashPerBlock);
 				on = rAB.contains(getContext().lp2gpX(lE.x,lE.y),getContext().lp2gpY(lE.x,lE.y));
-				if(on) soob = false;
+				if(on) beforeBox = false;
 				if(!on && rep++>20) break;
 			}
 			drawer.initSmallDashes = N;

@@ -57,8 +57,8 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
     if (fontSize!=0) font = new Font("Times",Font.PLAIN,fontSize);
   }
 
-  public void setOneSideStyle(boolean _oneSizeStyle) {
-    oneSizeStyle = _oneSizeStyle;
+  public void setOneSideStyle(boolean _oneSideStyle) {
+    oneSideStyle = _oneSideStyle;
   }
 
   public void setAdjustment(int _adjustment) {
@@ -91,7 +91,7 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
 //-----------------auxiliary stuff--------------------------------------//
     FontMetrics FM = G.getFontMetrics();
 
-    boolean H = (beginPoint.y != endPoint.y ? false : true);
+    boolean horizontal = (beginPoint.y != endPoint.y ? false : true);
 
     // A negative count is taken from the end of a block. With dashesPerBlock 5 and -2, it becomes
     // 3 and the first label moves up one paramStep. Both fields are changed in place, so a later
@@ -121,15 +121,15 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
           int dashX = getDash(j).x;
           int dashY = getDash(j).y;
 
-          if (H) {
-            if (!oneSizeStyle) {
+          if (horizontal) {
+            if (!oneSideStyle) {
               G.drawLine(dashX,dashY-GraphLibData.smallDashLen,
                          dashX,dashY+GraphLibData.smallDashLen);
             } else {
               G.drawLine(dashX,dashY, dashX,dashY+inversion*GraphLibData.smallDashLen);
             }
           } else {
-            if (!oneSizeStyle) {
+            if (!oneSideStyle) {
               G.drawLine(dashX-GraphLibData.smallDashLen,dashY,
                          dashX+GraphLibData.smallDashLen,dashY);
             } else {
@@ -161,13 +161,13 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
 
 	Point labelPos;
 
-        if (H) {
+        if (horizontal) {
 
           labelPos = new Point(-FM.stringWidth(labelStr)/2,
                                inversion*FM.getHeight()+GraphLibData.largeDashLen);
 
           if (!labelsOnly) {
-            if (!oneSizeStyle) {
+            if (!oneSideStyle) {
               G.drawLine(dashX,dashY-GraphLibData.largeDashLen,
                          dashX,dashY+GraphLibData.largeDashLen);
             } else {
@@ -191,7 +191,7 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
           labelPos.translate(-FM.stringWidth(labelStr)/2, 0);
 
           if (!labelsOnly) {
-            if (!oneSizeStyle) {
+            if (!oneSideStyle) {
               G.drawLine(dashX-GraphLibData.largeDashLen,dashY,
                          dashX+GraphLibData.largeDashLen,dashY);
             } else {
@@ -216,15 +216,15 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
           int smallDashY = getDash(n).y;
 
           if (!labelsOnly) {
-            if (H) {
-              if (!oneSizeStyle) {
+            if (horizontal) {
+              if (!oneSideStyle) {
                 G.drawLine(smallDashX,smallDashY-GraphLibData.smallDashLen,
                            smallDashX,smallDashY+GraphLibData.smallDashLen);
               } else {
                 G.drawLine(smallDashX,smallDashY, smallDashX,smallDashY+inversion*GraphLibData.smallDashLen);
               }
             } else {
-              if (!oneSizeStyle) {
+              if (!oneSideStyle) {
                 G.drawLine(smallDashX-GraphLibData.smallDashLen,smallDashY,
                            smallDashX+GraphLibData.smallDashLen,smallDashY);
               } else {
@@ -290,7 +290,7 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
 
   protected boolean labelsOnly = false;
 
-  protected boolean oneSizeStyle = false;
+  protected boolean oneSideStyle = false;
 
   /**
    * The rough bounds cover the dash band, the arrow (arrowShift+10) and the label extent.
@@ -298,11 +298,11 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
    */
   public Rectangle getLocalRoughRect() {
 
-    boolean H = (beginPoint.y != endPoint.y ? false : true);
+    boolean horizontal = (beginPoint.y != endPoint.y ? false : true);
 
     Rectangle localRR;
 
-    if (H) {
+    if (horizontal) {
       localRR = new Rectangle(beginPoint.x,
                               beginPoint.y-GraphLibData.largeDashLen,
                               endPoint.x-beginPoint.x,
@@ -324,7 +324,7 @@ public class LinearScaleDrawer extends ScaleDrawerBase {
       localRR.height *= -1;
     }
 
-    if (H) {
+    if (horizontal) {
       localRR.width += (arrowShiftX+10);
       if (beginPoint.x > endPoint.x) {
         localRR.x -= (arrowShiftX+10);

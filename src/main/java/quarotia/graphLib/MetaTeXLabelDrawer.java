@@ -72,27 +72,27 @@ public class MetaTeXLabelDrawer extends LabelDrawer {
     Rectangle _localRoughRect =
       new Rectangle(0, 0,
                     textSize.width, textSize.height);
-    // hAlignment 1 places the right edge at the reference point, and 2 centres the text on it.
+    // RIGHT places the right edge at the reference point, and CENTER centres the text on it.
     switch (hAlignment) {
-    case 1:
+    case RIGHT:
       _localRoughRect.x -= textSize.width;
       break;
-    case 2:
+    case CENTER:
       _localRoughRect.x -= textSize.width/2;
     default:
       ;
     }
 
-    // vAlignment 1 puts the bottom at the reference point and 3 puts the baseline there. With 2
-    // and ascent 10, height 14, y moves up by 10-7 = 3.
+    // BOTTOM puts the bottom at the reference point and BASE puts the baseline there. With 2 (the
+    // middle) and ascent 10, height 14, y moves up by 10-7 = 3.
     switch (vAlignment) {
-    case 1:
+    case BOTTOM:
       _localRoughRect.y -= textSize.height;
       break;
     case 2:
       _localRoughRect.y -= (text.getAscent() - textSize.height/2);
       break;
-    case 3:
+    case BASE:
       _localRoughRect.y -= text.getAscent();
     default:
       ;

@@ -33,11 +33,11 @@ public class MetaTeXLinearScaleDrawer extends LinearScaleDrawer {
   public void drawLocal(Graphics G) {
     Dimension labelSize = this.formula.calcSize(G);
 
-    boolean H = (beginPoint.y != endPoint.y ? false : true);
+    boolean horizontal = (beginPoint.y != endPoint.y ? false : true);
 
     // The arrow shifts are reset on each draw so the label position below matches the arrow the
     // base class drew.
-    if (H) {
+    if (horizontal) {
       arrowShiftX = 10; arrowShiftY = 10;
 
     } else {
@@ -60,7 +60,7 @@ public class MetaTeXLinearScaleDrawer extends LinearScaleDrawer {
     int arrowBeginY = (int)Math.round(endPoint.y + arrowShiftY*sina);
 
     Point labelPoint = new Point(arrowBeginX, arrowBeginY);
-    if (H) {
+    if (horizontal) {
       // Moves the label anchor half the 10 px arrow length along the axis.
       labelPoint.translate((int)Math.round(10*cosa/2),0);
     } else {
@@ -68,7 +68,7 @@ public class MetaTeXLinearScaleDrawer extends LinearScaleDrawer {
     }
 
     Point tmpPoint;
-    if (H) {
+    if (horizontal) {
       // With labelInversion -1 this nets to vsh+3, so the label's top edge is 3 px below the axis.
       // Alignment 0 centres it, 1 puts its left edge at the anchor and -1 puts its right edge
       // there.

@@ -127,7 +127,6 @@ public class ParamCurve extends GraphCurveBase {
     double oldDfDx = 0.0, oldDfDy = 0.0;
     DoublePoint oldPointDbl = null;
     double oldParam = 0.0;
-    int oldDH = 0, oldDV = 0;
     int dh = 0, dv = 0;
 
     // The step for the forward-difference derivative.
@@ -138,11 +137,7 @@ public class ParamCurve extends GraphCurveBase {
 
     double _param = (rangeChanged ? oldMaxParamValue : getMinParamValue());
 
-    int loops = 0;
-
     while (_param < getMaxParamValue() - dParam) {
-      loops++;
-
       // If the curve is undefined at t or t+dParam, skip ahead by 0.1 until a point is defined and
       // inside, then back up by 0.005 to the stretch start. The next point begins a new segment.
       if (!(xFunc.isDefinedAt(_param) && yFunc.isDefinedAt(_param) &&
@@ -169,20 +164,20 @@ public class ParamCurve extends GraphCurveBase {
       }
 
       DoublePoint newPoint = getLocalPoint(_param);
-      DoublePoint derivs = getLocalPoint(_param+dParam);
+      DoublePoint pointAhead = getLocalPoint(_param+dParam);
 
       double paramStep = 0;
 
       // With a fixed step, each point is added directly, with no clipping or gap handling.
       if (fixedParamStep != 0) {
-        Point gNewPoint = context.lp2gp(derivs);
+        Point gNewPoint = context.lp2gp(pointAhead);
         paramStep = fixedParamStep;
 
         drawer.addPoint(gNewPoint);
       } else {
 
-        double dfDx = (derivs.x - newPoint.x)/dParam;
-        double dfDy = (derivs.y - newPoint.y)/dParam;
+        double dfDx = (pointAhead.x - newPoint.x)/dParam;
+        double dfDy = (pointAhead.y - newPoint.y)/dParam;
         // The step limits movement to about k*dX in x and k*dY in y. With k 2, dX 0.01 and dfDx 4,
         // it is 0.005. A zero derivative gives infinity, so min takes the other term.
         paramStep = Math.min(k*dX/Math.abs(dfDx),
@@ -231,8 +226,8 @@ public class ParamCurve extends GraphCurveBase {
         }
 
         context.setOffset(context.getZeroPoint());
-        dh = context.lp2gpX(derivs.x,derivs.y);
-        dv = context.lp2gpY(derivs.x,derivs.y);
+        dh = context.lp2gpX(pointAhead.x,pointAhead.y);
+        dv = context.lp2gpY(pointAhead.x,pointAhead.y);
 
         int dDH = (oldPointDbl == null ? 0 :
              context.lp2gpX(oldPointDbl.x + oldDfDx*(_param - oldParam), oldPointDbl.y));
@@ -244,9 +239,7 @@ public class ParamCurve extends GraphCurveBase {
 
           context.setOffset(context.getZeroPoint());
 
-          Point gNewPoint = context.lp2gp(derivs);
-
-          int endX = gNewPoint.x, endY = gNewPoint.y;
+          Point gNewPoint = context.lp2gp(pointAhead);
 
           // After a parameter jump larger than 0.3, the remembered oldPoint is emitted first so
           // the new stretch starts from it.
@@ -261,7 +254,7 @@ public class ParamCurve extends GraphCurveBase {
             drawer.addBreakPoint(gNewPoint);
           }
 
-          oldPointDbl = derivs;
+          oldPointDbl = pointAhead;
           oldParam = _param;
           oldDfDx = dfDx;
           oldDfDy = dfDy;
