@@ -1,6 +1,7 @@
 package quarotia.objava2;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class DoubleSnapper {
     public static final int D_SCALE = 5;
@@ -15,31 +16,31 @@ public class DoubleSnapper {
     {
         // Nearest grid point to d, counted in whole steps from m_refValue.
         double snapped = m_refValue + Math.round((d - m_refValue) / m_step) * m_step;
-        // Rounding mode 4 is ROUND_HALF_UP. The five extra digits keep d's sub-step part, so it
-        // can be compared exactly with the tick.
-        BigDecimal bd1 = (new BigDecimal(d)).setScale(m_bdStep.scale() + 5, 4);
-        BigDecimal bd2 = (new BigDecimal(snapped)).setScale(m_bdStep.scale(), 4);
-        if(bd1.compareTo(bd2) >= 0)
-            bd2 = bd2.add(m_bdStep);
-        double dsnap = bd2.doubleValue();
+        // The D_SCALE extra digits keep d's sub-step part, so it can be compared exactly with the
+        // tick.
+        BigDecimal exact = (new BigDecimal(d)).setScale(m_bdStep.scale() + D_SCALE, RoundingMode.HALF_UP);
+        BigDecimal tick = (new BigDecimal(snapped)).setScale(m_bdStep.scale(), RoundingMode.HALF_UP);
+        if(exact.compareTo(tick) >= 0)
+            tick = tick.add(m_bdStep);
+        double dsnap = tick.doubleValue();
         if(!isInRange(dsnap))
             return new BigDecimal(Double.toString(toRange(dsnap)));
         else
-            return bd2;
+            return tick;
     }
 
     public BigDecimal snapToLeftTick(double d)
     {
         double snapped = m_refValue + Math.round((d - m_refValue) / m_step) * m_step;
-        BigDecimal bd1 = (new BigDecimal(d)).setScale(m_bdStep.scale() + 5, 4);
-        BigDecimal bd2 = (new BigDecimal(snapped)).setScale(m_bdStep.scale(), 4);
-        if(bd1.compareTo(bd2) <= 0)
-            bd2 = bd2.subtract(m_bdStep);
-        double dsnap = bd2.doubleValue();
+        BigDecimal exact = (new BigDecimal(d)).setScale(m_bdStep.scale() + D_SCALE, RoundingMode.HALF_UP);
+        BigDecimal tick = (new BigDecimal(snapped)).setScale(m_bdStep.scale(), RoundingMode.HALF_UP);
+        if(exact.compareTo(tick) <= 0)
+            tick = tick.subtract(m_bdStep);
+        double dsnap = tick.doubleValue();
         if(!isInRange(dsnap))
             return new BigDecimal(Double.toString(toRange(dsnap)));
         else
-            return bd2;
+            return tick;
     }
 
     public final double getMin()
@@ -93,7 +94,7 @@ public class DoubleSnapper {
     public void alignGrid(double d)
     {
         // The reference is rounded to the step's scale, so ticks share that scale.
-        m_bdRefValue = (new BigDecimal(d)).setScale(m_bdStep.scale(), 4);
+        m_bdRefValue = (new BigDecimal(d)).setScale(m_bdStep.scale(), RoundingMode.HALF_UP);
         m_refValue = m_bdRefValue.doubleValue();
     }
 }

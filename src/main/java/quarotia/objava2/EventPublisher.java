@@ -12,48 +12,48 @@ public final class EventPublisher
      * Subscribers are grouped by event name, and the same subscriber is stored at most once per
      * name.
      */
-    public final synchronized void addSubscriber(String s, EventSubscriber eventsubscriber)
+    public final synchronized void addSubscriber(String eventName, EventSubscriber subscriber)
     {
-        Vector vector = (Vector)m_eventTable.get(s);
-        if(vector == null)
+        Vector subscribers = (Vector)m_eventTable.get(eventName);
+        if(subscribers == null)
         {
-            vector = new Vector();
-            m_eventTable.put(s, vector);
+            subscribers = new Vector();
+            m_eventTable.put(eventName, subscribers);
         }
-        if(!vector.contains(eventsubscriber))
-            vector.addElement(eventsubscriber);
+        if(!subscribers.contains(subscriber))
+            subscribers.addElement(subscriber);
     }
 
-    public final synchronized void removeSubscriber(String s, EventSubscriber eventsubscriber)
+    public final synchronized void removeSubscriber(String eventName, EventSubscriber subscriber)
     {
-        Vector vector = (Vector)m_eventTable.get(s);
-        if(vector != null)
-            vector.removeElement(eventsubscriber);
+        Vector subscribers = (Vector)m_eventTable.get(eventName);
+        if(subscribers != null)
+            subscribers.removeElement(subscriber);
     }
 
     /**
      * Delivers to subscribers in the order they subscribed, skipping the one given by identity.
      * Receivers run while this publisher's lock is held.
      */
-    public final synchronized void publishEvent(String s, Object obj, EventSubscriber eventsubscriber)
+    public final synchronized void publishEvent(String eventName, Object info, EventSubscriber ignored)
     {
-        Vector vector = (Vector)m_eventTable.get(s);
+        Vector subscribers = (Vector)m_eventTable.get(eventName);
         // An event name nobody has subscribed to is ignored.
-        if(vector == null)
+        if(subscribers == null)
             return;
-        for(int i = 0; i < vector.size(); i++)
+        for(int i = 0; i < subscribers.size(); i++)
         {
-            EventSubscriber eventsubscriber1 = (EventSubscriber)vector.elementAt(i);
-            if(eventsubscriber1 == eventsubscriber)
+            EventSubscriber subscriber = (EventSubscriber)subscribers.elementAt(i);
+            if(subscriber == ignored)
                 continue;
-            eventsubscriber1.receiveEvent(obj);
+            subscriber.receiveEvent(info);
         }
 
     }
 
-    public final void publishEvent(String s, Object obj)
+    public final void publishEvent(String eventName, Object info)
     {
-        publishEvent(s, obj, null);
+        publishEvent(eventName, info, null);
     }
 
     public EventPublisher()

@@ -18,8 +18,8 @@ public class HostPanel extends SimWindow implements RSRTransitions
      * Only exact lowercase "true" or "false" count; anything else, or no parameter, gives null.
      * The container must be an Applet.
      */
-    public Boolean getBooleanParam(String s) {
-	String str = ((Applet)getHostContainer()).getParameter(s);
+    public Boolean getBooleanParam(String name) {
+	String str = ((Applet)getHostContainer()).getParameter(name);
 	if(str != null)
 	    if(str.equals("false"))
 		return Boolean.FALSE;
@@ -28,9 +28,9 @@ public class HostPanel extends SimWindow implements RSRTransitions
 	return null;
     }
 
-    public HostPanel(HostContainer hostcontainer, Dimension dimension) {
-	super(null, new Point(), dimension);
-	m_container = hostcontainer;
+    public HostPanel(HostContainer container, Dimension size) {
+	super(null, new Point(), size);
+	m_container = container;
 	m_eventPublisher = new EventPublisher();
 	// The switch starts in reset mode and calls back into this panel's transition hooks.
 	m_host = this;
@@ -44,7 +44,7 @@ public class HostPanel extends SimWindow implements RSRTransitions
 	return m_container;
     }
 
-    public void onModeChange(int i) {
+    public void onModeChange(int mode) {
     }
 
     public void runToReset() {
@@ -74,22 +74,20 @@ public class HostPanel extends SimWindow implements RSRTransitions
     }
 
     /**
-     * Returns the largest tick of step d2 (grid at 0) not above the value, clamped to [d, d1].
+     * Returns the largest tick of step step (grid at 0) not above the value, clamped to [min, max].
      * With step 0.5, "1.2" gives 1.0 and "1.5" gives 1.5.
      */
-    public Double getDoubleParam(String s, double d, double d1, double d2) {
-	String s1 = ((Applet)getHostContainer()).getParameter(s);
+    public Double getDoubleParam(String name, double min, double max, double step) {
+	String text = ((Applet)getHostContainer()).getParameter(name);
 	try {
-	    if(s1 != null) {
-		DoubleSnapper doublesnapper = new DoubleSnapper(d, d1, d2);
-		Double double1 = new Double(s1);
-		if(!double1.isNaN()) {
-		    double d3 = doublesnapper.snapToRightTick(double1
-						.doubleValue() - d2) .doubleValue();
-		    return new Double(d3);
+	    if(text != null) {
+		DoubleSnapper snapper = new DoubleSnapper(min, max, step);
+		Double value = new Double(text);
+		if(!value.isNaN()) {
+		    return snapper.snapToRightTick(value.doubleValue() - step).doubleValue();
 		}
 	    }
-	} catch(NumberFormatException numberformatexception) {
+	} catch(NumberFormatException e) {
 	}
 	// Missing, unparsable and NaN values all give null.
 	return null;

@@ -15,37 +15,37 @@ public class RSRButtons {
     /**
      * Run and Stop share a position, and only one of them is visible at a time.
      */
-    public RSRButtons(SimWindow simwindow, Point point, Point point1) {
-	run = new SimButton(simwindow, point, new Dimension(64, 22), res.getString("labelRun"), "evtRun");
-	simwindow.addSimWindow(run);
-	stp = new SimButton(simwindow, point, new Dimension(64, 22), res.getString("labelStop"), "evtStop");
-	simwindow.addSimWindow(stp);
-	rst = new SimButton(simwindow, point1, new Dimension(64, 22), res.getString("labelReset"), "evtReset");
-	simwindow.addSimWindow(rst);
+    public RSRButtons(SimWindow parent, Point runPoint, Point resetPoint) {
+	run = new SimButton(parent, runPoint, new Dimension(64, 22), res.getString("labelRun"), RSRSwitch.evtRun);
+	parent.addSimWindow(run);
+	stp = new SimButton(parent, runPoint, new Dimension(64, 22), res.getString("labelStop"), RSRSwitch.evtStop);
+	parent.addSimWindow(stp);
+	rst = new SimButton(parent, resetPoint, new Dimension(64, 22), res.getString("labelReset"), RSRSwitch.evtReset);
+	parent.addSimWindow(rst);
 	// The starting state matches reset mode: Run shown, Stop hidden, Reset disabled.
 	stp.setVisible(false);
 	rst.setEnabled(false);
 	// The buttons change on every event, whatever mode the switch is in.
-	EventPublisher eventpublisher = simwindow.getEventPublisher();
-	eventpublisher.addSubscriber("evtRun", new EventSubscriber() {
+	EventPublisher publisher = parent.getEventPublisher();
+	publisher.addSubscriber(RSRSwitch.evtRun, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onRun();
 		}
 	    });
-	eventpublisher.addSubscriber("evtStop", new EventSubscriber() {
+	publisher.addSubscriber(RSRSwitch.evtStop, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onStop();
 		}
 	    });
-	eventpublisher.addSubscriber("evtReset", new EventSubscriber() {
+	publisher.addSubscriber(RSRSwitch.evtReset, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onReset();
 		}
 	    });
-	eventpublisher.addSubscriber("evtEnd", new EventSubscriber() {
+	publisher.addSubscriber(RSRSwitch.evtEnd, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onEnd();

@@ -23,13 +23,13 @@ public class RSRSwitch {
      */
     void onStop() {
 	switch(m_mode) {
-	case 1:
+	case RSRTransitions.MODE_RUN:
 	    m_trans.runToStop();
-	    m_trans.onModeChange(2);
-	    m_mode = 2;
+	    m_trans.onModeChange(RSRTransitions.MODE_STOP);
+	    m_mode = RSRTransitions.MODE_STOP;
 	    return;
-	case 2:
-	case 3:
+	case RSRTransitions.MODE_STOP:
+	case RSRTransitions.MODE_RESET:
 	default:
 	    return;
 	}
@@ -37,42 +37,42 @@ public class RSRSwitch {
 
     void onRun() {
 	switch(m_mode) {
-	case 2:
+	case RSRTransitions.MODE_STOP:
 	    m_trans.stopToRun();
 	    break;
-	case 3:
+	case RSRTransitions.MODE_RESET:
 	    m_trans.resetToRun();
 	    break;
-	case 4:
+	case RSRTransitions.MODE_END:
 	    m_trans.endToRun();
 	    break;
-	case 1:
+	case RSRTransitions.MODE_RUN:
         default:
 	    return;
 	}
 	// Hooks run before m_mode changes, so getMode still returns the old mode inside them.
-	m_trans.onModeChange(1);
-	m_mode = 1;
+	m_trans.onModeChange(RSRTransitions.MODE_RUN);
+	m_mode = RSRTransitions.MODE_RUN;
     }
 
     void onReset() {
 	switch(m_mode) {
-	case 1:
+	case RSRTransitions.MODE_RUN:
 	    m_trans.runToReset();
 	    break;
-	case 2:
+	case RSRTransitions.MODE_STOP:
 	    m_trans.stopToReset();
 	    break;
 
-	case 4:
+	case RSRTransitions.MODE_END:
 	    m_trans.endToReset();
 	    break;
-	case 3:
+	case RSRTransitions.MODE_RESET:
         default:
 	    return;
 	}
-	m_trans.onModeChange(3);
-	m_mode = 3;
+	m_trans.onModeChange(RSRTransitions.MODE_RESET);
+	m_mode = RSRTransitions.MODE_RESET;
     }
 
     /**
@@ -80,41 +80,41 @@ public class RSRSwitch {
      */
     void onEnd() {
 	switch(m_mode) {
-	case 1:
+	case RSRTransitions.MODE_RUN:
 	    m_trans.runToEnd();
-	    m_trans.onModeChange(4);
-	    m_mode = 4;
+	    m_trans.onModeChange(RSRTransitions.MODE_END);
+	    m_mode = RSRTransitions.MODE_END;
 	    return;
 	default:
 	    return;
 	}
     }
 
-    public RSRSwitch(RSRTransitions rsrtransitions, EventPublisher eventpublisher) {
+    public RSRSwitch(RSRTransitions transitions, EventPublisher publisher) {
 	
 	// Starts in reset mode, so Run is the only event that changes the state first.
-	m_mode = 3;
-	m_trans = rsrtransitions;
-	m_ep = eventpublisher;
-	m_ep.addSubscriber("evtRun", new EventSubscriber() {
+	m_mode = RSRTransitions.MODE_RESET;
+	m_trans = transitions;
+	m_ep = publisher;
+	m_ep.addSubscriber(evtRun, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onRun();
 		}
 	    });
-	m_ep.addSubscriber("evtStop", new EventSubscriber() {
+	m_ep.addSubscriber(evtStop, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onStop();
 		}
 	    });
-	m_ep.addSubscriber("evtReset", new EventSubscriber() {
+	m_ep.addSubscriber(evtReset, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onReset();
 		}
 	    });
-	m_ep.addSubscriber("evtEnd", new EventSubscriber() {
+	m_ep.addSubscriber(evtEnd, new EventSubscriber() {
 
 		public void receiveEvent(Object obj) {
 		    onEnd();

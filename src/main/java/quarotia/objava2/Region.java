@@ -14,11 +14,11 @@ public abstract class Region extends SimObject
         super.onCreate();
     }
 
-    public Region(SimObject simobject, Point point)
+    public Region(SimObject parent, Point ref)
     {
-        super(simobject, point);
+        super(parent, ref);
         // The parent must be non-null; the region adds itself to the parent here.
-        simobject.addRegion(this);
+        parent.addRegion(this);
     }
 
     public void create()
@@ -52,7 +52,7 @@ public abstract class Region extends SimObject
      * Children are searched from the last to the first, using coordinates relative to each child's
      * ref point. Hidden children are skipped along with their subtrees.
      */
-    public final Region locateRegion(int i, int j)
+    public final Region locateRegion(int x, int y)
     {
         for(int k = m_rgnVector.size() - 1; k >= 0; k--)
         {
@@ -60,13 +60,13 @@ public abstract class Region extends SimObject
             if(region.isVisible())
             {
                 Point point = region.getRefPoint();
-                Region region1 = region.locateRegion(i - point.x, j - point.y);
-                if(region1 != null)
-                    return region1;
+                Region found = region.locateRegion(x - point.x, y - point.y);
+                if(found != null)
+                    return found;
             }
         }
 
-        if(contains(i, j))
+        if(contains(x, y))
             return this;
         else
             return null;

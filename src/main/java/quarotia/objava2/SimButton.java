@@ -20,14 +20,14 @@ public class SimButton extends SimWindow implements ActionListener, Controller {
         publishEvent(m_eventName, null);
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         notifyChange();
     }
 
-    public SimButton(SimWindow simwindow, Point point, Dimension dimension, String s, String s1) {
-        super(simwindow, point, dimension);
-        m_label = s;
-        m_eventName = s1;
+    public SimButton(SimWindow parent, Point ref, Dimension size, String label, String eventName) {
+        super(parent, ref, size);
+        m_label = label;
+        m_eventName = eventName;
     }
 
     public Panel createComponent() {
@@ -43,15 +43,15 @@ public class SimButton extends SimWindow implements ActionListener, Controller {
         return panel;
     }
 
-    public void setEnabled(boolean flag) {
+    public void setEnabled(boolean enabled) {
         // Before creation only the stored flag changes; createComponent applies it later.
         if(isCreated())
-            m_bt.setEnabled(flag);
-        super.setEnabled(flag);
+            m_bt.setEnabled(enabled);
+        super.setEnabled(enabled);
     }
 
-    public void setLabel(String s) {
-        m_label = s;
+    public void setLabel(String label) {
+        m_label = label;
         if(isCreated())
             m_bt.setLabel(m_label);
     }

@@ -12,39 +12,38 @@ public class SimConfig implements SimConstants {
 
     public static int getOSType() {
 	// Windows is tested before "mac", and any other OS gets UNKNOWN.
-	String s = System.getProperty("os.name").toString().toLowerCase();
+	String s = System.getProperty("os.name").toLowerCase();
 	if(s.indexOf("windows") != -1)
-	    return 2;
+	    return WINDOWS;
 	if(s.indexOf("mac") != -1)
-	    return 1;
+	    return MACINTOSH;
 	else
-	    return 4;
+	    return UNKNOWN;
     }
 
     public SimConfig() {
     }
 
     static  {
-	int i = 11;
-	int j = 10;
-	int k = 12;
+	int controlSize = 11;
+	int scaleSize = 10;
+	int outputSize = 12;
 	// UNKNOWN keeps the Windows sizes: control 11, scale 10, output 12.
 	switch(getOSType())
 	{
-	case 2: // '\002'
-	    i = 11;
-	    j = 10;
-	    k = 12;
+	case WINDOWS:
+	    controlSize = 11;
+	    scaleSize = 10;
+	    outputSize = 12;
 	    break;
-	case 1: // '\001'
-	    i = 10;
-	    j = 10;
-	    k = 13;
+	case MACINTOSH:
+	    controlSize = 10;
+	    scaleSize = 10;
+	    outputSize = 13;
 	    break;
         }
-        // Style 0 is plain and 1 is bold.
-        CONTROL_FONT = new Font("sanserif", 0, i);
-        SCALE_FONT = new Font("TimesRoman", 0, j);
-        OUTPUT_FONT = new Font("TimesRoman", 1, k);
+        CONTROL_FONT = new Font("sanserif", Font.PLAIN, controlSize);
+        SCALE_FONT = new Font("TimesRoman", Font.PLAIN, scaleSize);
+        OUTPUT_FONT = new Font("TimesRoman", Font.BOLD, outputSize);
     }
 }
