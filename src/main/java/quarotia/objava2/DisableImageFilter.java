@@ -20,7 +20,7 @@ public class DisableImageFilter extends ImageFilter {
         // OR-ing in 0xff000000 makes both colours fully opaque, so they equal the values written
         // into m_output.
         int shadowColor = SystemColor.controlShadow.getRGB() | 0xff000000;
-        int higlightColor = SystemColor.controlHighlight.getRGB() | 0xff000000;
+        int highlightColor = SystemColor.controlHighlight.getRGB() | 0xff000000;
         int empty = 0;
         // Columns are the outer loop, so pixel (xx-1, yy-1) of m_output is already filled when
         // getNewPixel reads it.
@@ -40,12 +40,12 @@ public class DisableImageFilter extends ImageFilter {
                         px = shadowColor;
                     else
                     if(xx > 0 && yy > 0 && getNewPixel(xx - 1, yy - 1) == shadowColor)
-                        px = higlightColor;
+                        px = highlightColor;
                     else
                         px = empty;
                 } else
                 if(xx > 0 && yy > 0 && (getPixel(xx - 1, yy - 1) & 0xff000000) != 0)
-                    px = higlightColor;
+                    px = highlightColor;
                 // A transparent pixel with no drawn up-left neighbour keeps its input value, so it
                 // stays transparent.
                 setNewPixel(xx, yy, px);

@@ -51,14 +51,14 @@ public class SimMetaTeXBlock extends TextRegion {
 
     public void setString(String str) {
         super.setString(str);
-        lr_parser MetaTeXParser = new MetaTeXParser(m_string);
+        lr_parser parser = new MetaTeXParser(m_string);
         try {
-            m_formula = (Form) MetaTeXParser.parse().value;
+            m_formula = (Form) parser.parse().value;
         } catch (Exception e) {
             e.printStackTrace();
-            MetaTeXParser = new MetaTeXParser("\\text{parse error}");
+            parser = new MetaTeXParser("\\text{parse error}");
             try {
-                m_formula = (Form) MetaTeXParser.parse().value;
+                m_formula = (Form) parser.parse().value;
             } catch (Exception e_) {
                 m_formula = null;
                 System.out.println("MetaTeXFormula: parsing fault...");

@@ -68,8 +68,8 @@ public class SpinBox extends SimWindow implements EventSubscriber, SequenceContr
 	/**
 	 * _value is stored as given. It is not clamped or snapped until the first setValue.
 	 */
-	public SpinBox(SimWindow host, Point relPos, Dimension size,double _value, double _minValue, double _maxValue, double _step, String _event, String _setEvent, int _accuracy){
-			 super(host, relPos, size);
+	public SpinBox(SimWindow parent, Point relPos, Dimension size,double _value, double _minValue, double _maxValue, double _step, String _event, String _setEvent, int _accuracy){
+			 super(parent, relPos, size);
 			 m_value = _value;
 			 m_accuracy = _accuracy;
 			 m_step = _step;
@@ -158,10 +158,10 @@ public class SpinBox extends SimWindow implements EventSubscriber, SequenceContr
 
 	}
 
-	public SpinBox(SimWindow host, Point relPos, Dimension size,double _value, double _minValue, double _maxValue, double _step, String _event, int _accuracy){
+	public SpinBox(SimWindow parent, Point relPos, Dimension size,double _value, double _minValue, double _maxValue, double _step, String _event, int _accuracy){
 		// The set event name defaults to the event name plus "Set", for example "mass" gives
 		// "massSet". A null event disables both.
-		this(host,relPos,size,_value,_minValue,_maxValue,_step,_event, _event == null ? null :_event + "Set",_accuracy);
+		this(parent,relPos,size,_value,_minValue,_maxValue,_step,_event, _event == null ? null :_event + "Set",_accuracy);
 
 	}
 	public void notifyLast(){

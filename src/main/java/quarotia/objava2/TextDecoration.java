@@ -15,20 +15,20 @@ public class TextDecoration extends TextRegion{
 	private Font m_font;
 	private Color m_color;
 
-	public TextDecoration(SimObject host, Point relPos, String string, int alignFlags, Font font, Color color){
-	   super(host,relPos,string,alignFlags);
+	public TextDecoration(SimObject parent, Point relPos, String string, int alignFlags, Font font, Color color){
+	   super(parent,relPos,string,alignFlags);
 	   m_font = font;
 	   m_color = color;
 	}
 
-	public TextDecoration(SimObject host, Point relPos, String string, int alignFlags, Color color){
-		this(host,relPos,string,alignFlags,SimConfig.OUTPUT_FONT,color);
+	public TextDecoration(SimObject parent, Point relPos, String string, int alignFlags, Color color){
+		this(parent,relPos,string,alignFlags,SimConfig.OUTPUT_FONT,color);
 	}
 
 
-	public TextDecoration(SimObject host, Point relPos, String string){
+	public TextDecoration(SimObject parent, Point relPos, String string){
 		// Defaults: no alignment flags, SimConfig.OUTPUT_FONT and the system control-text colour.
-		this(host,relPos,string,0,SystemColor.controlText);
+		this(parent,relPos,string,0,SystemColor.controlText);
 	}
 	public void setColor(Color color){
 	   m_color = color;

@@ -11,8 +11,8 @@ public abstract  class TextRegion extends Region{
 	protected String m_string;
 	protected int m_alignFlags;
 
-	public TextRegion(SimObject host, Point relPos, String string, int alignFlags){
-	   super(host,relPos);
+	public TextRegion(SimObject parent, Point relPos, String string, int alignFlags){
+	   super(parent,relPos);
 	   m_alignFlags = alignFlags;
 	   m_string = string;
 	}
@@ -47,17 +47,16 @@ public abstract  class TextRegion extends Region{
 			int dy = 0;
 			int width = getWidth();
 			int height = getHeight();
-			// bits 0x2 / 0x4 shift horizontally, bits 0x10 / 0x20 shift vertically
+			// TA_RIGHT / TA_CENTER shift horizontally, TA_BOTTOM / TA_MIDDLE shift vertically
 			if (m_alignFlags != 0){
-			   // 2 wins over 4 and 0x10 over 0x20. For example, width 40 with flag 4 gives dx -20,
-			   // centring the text.
-			   if ((m_alignFlags & 2) != 0)dx-=width;
-			   else if ((m_alignFlags & 4) != 0)dx-=width/2;
-			   if ((m_alignFlags & 0x10) != 0)dy-=height;
-			   else if ((m_alignFlags & 0x20) != 0)dy-=height/2;
+			   // TA_RIGHT wins over TA_CENTER and TA_BOTTOM over TA_MIDDLE. For example, width 40
+			   // with TA_CENTER gives dx -20, centring the text.
+			   if ((m_alignFlags & DecUtil.TA_RIGHT) != 0)dx-=width;
+			   else if ((m_alignFlags & DecUtil.TA_CENTER) != 0)dx-=width/2;
+			   if ((m_alignFlags & DecUtil.TA_BOTTOM) != 0)dy-=height;
+			   else if ((m_alignFlags & DecUtil.TA_MIDDLE) != 0)dy-=height/2;
 			}
-			Rectangle r = new Rectangle(dx,dy,width,height);
-			return r;
+			return new Rectangle(dx,dy,width,height);
 	}
 
 	public void setAlignFlags(int flags){

@@ -19,8 +19,8 @@ import quarotia.objava2.SimObject;
 public class SimGraphElement extends Region implements GraphElementInterface {
   private GraphElementBase element;
 
-  public SimGraphElement(SimObject host, GraphElementBase graphElement) {
-	 super(host, new Point(0, 0));
+  public SimGraphElement(SimObject parent, GraphElementBase graphElement) {
+	 super(parent, new Point(0, 0));
 	 element = graphElement;
   }
 

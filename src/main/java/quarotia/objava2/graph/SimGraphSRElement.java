@@ -18,8 +18,8 @@ public void onCreate(){
    saver.setRect(getRoughRect());}
 
 
-public   SimGraphSRElement(SimObject host,  GraphElementBase graphElement){
-	   super(host,graphElement);
+public   SimGraphSRElement(SimObject parent,  GraphElementBase graphElement){
+	   super(parent,graphElement);
 	   saver = new BkgSaver(this);
    }
 
