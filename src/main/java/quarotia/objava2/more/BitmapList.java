@@ -47,9 +47,9 @@ public class BitmapList extends SimWindow {
 		super.onCreate();
 	}
 
-	public BitmapList(SimWindow parent, Point rect, Dimension size,
+	public BitmapList(SimWindow parent, Point position, Dimension size,
 			String evtOnSelect, String evtOnAction) {
-		super(parent, rect, size);
+		super(parent, position, size);
 		m_evtOnSelect = evtOnSelect;
 		m_evtOnAction = evtOnAction;
 		m_itemList = new Vector();
@@ -67,7 +67,7 @@ public class BitmapList extends SimWindow {
 			return;
 		// Before onCreate there is no panel and so no selection.
 		if (m_listPanel != null && i == m_listPanel.getSelect())
-			m_listPanel.setSelect(-1);
+			m_listPanel.setSelect(NONE);
 		// A selection after the removed item moves up with its item.
 		else if (m_listPanel != null && i < m_listPanel.getSelect())
 			m_listPanel.setSelect(m_listPanel.getSelect() - 1);
@@ -78,7 +78,7 @@ public class BitmapList extends SimWindow {
 	public void setSelectedItem(int i) {
 		// Unlike removeItem, an out-of-range index clears the selection instead of being ignored.
 		if (i < 0 || i >= m_itemList.size())
-			m_listPanel.setSelect(-1);
+			m_listPanel.setSelect(NONE);
 		else
 			m_listPanel.setSelect(i);
 	}
@@ -113,7 +113,7 @@ public class BitmapList extends SimWindow {
 	public void removeAllItems() {
 		m_itemList.removeAllElements();
 		if (m_listPanel != null)
-			m_listPanel.setSelect(-1);
+			m_listPanel.setSelect(NONE);
 		updateView();
 	}
 

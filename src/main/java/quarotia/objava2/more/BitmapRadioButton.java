@@ -57,16 +57,16 @@ public class BitmapRadioButton extends BitmapButtonBase implements Controller {
      * @param location lokacija u prostoru containera
      * @param size velicina gumba
      * @param imagePrefix prefiks za datoteke rastera koji predstavljaju gumb
-     * @param offEventName event koji se objavljuje kad se gumb odabere
+     * @param eventName event koji se objavljuje kad se gumb odabere
      * @param rbGroup group radio button
      */
     public BitmapRadioButton(SimWindow parent, Point location, Dimension size,
-                         String imagePrefix, String offEventName, BitmapRadioButtonGroup rbGroup) {
+                         String imagePrefix, String eventName, BitmapRadioButtonGroup rbGroup) {
         super(parent, location, size, imagePrefix);
         isPressed = false;
         m_state = false;
         m_group = null;
-        m_eventName = offEventName;
+        m_eventName = eventName;
 
         if (m_eventName != null) {
             subscribe(m_eventName, new EventSubscriber() {

@@ -12,9 +12,9 @@ public class BooleanProperty extends SimProperty {
         m_value = ((Boolean)event).booleanValue();
     }
 
-    public BooleanProperty(HostContainer host, String eventName, boolean initalValue) {
+    public BooleanProperty(HostContainer host, String eventName, boolean initialValue) {
         super(host, eventName);
-        m_value = initalValue;
+        m_value = initialValue;
     }
 
     public final void setBoolean(boolean newValue) {

@@ -20,17 +20,17 @@ public class DoubleProperty extends SimProperty {
         m_value = newValue;
     }
 
-    public DoubleProperty(HostContainer host, String eventName, double initalValue) {
+    public DoubleProperty(HostContainer host, String eventName, double initialValue) {
         super(host, eventName);
-        m_value = initalValue;
+        m_value = initialValue;
     }
 
     /**
      * Without this constructor the snapper is null and m_step stays 0.
      */
-    public DoubleProperty(HostContainer host, String eventName, double initalValue,
+    public DoubleProperty(HostContainer host, String eventName, double initialValue,
         double minRange, double maxRange, double minStep) {
-        this(host, eventName, initalValue);
+        this(host, eventName, initialValue);
 
         m_step = minStep;
         m_snapper = new DoubleSnapper(minRange, maxRange, m_step);

@@ -24,10 +24,10 @@ public abstract class EventConvertor {
             EventSubscriber m_to;
 
             public void receiveEvent(Object event) {
-                Object eventDouble = convert(event);
+                Object converted = convert(event);
                 // The partner subscriber is passed as the source; the cross-link below exists to
                 // supply it, otherwise it would stay null.
-                ep.publishEvent(toEventName, eventDouble, m_to);
+                ep.publishEvent(toEventName, converted, m_to);
             }
             public FromEventSubscriber() {
                 m_to = null;
@@ -43,8 +43,8 @@ public abstract class EventConvertor {
             EventSubscriber m_from;
 
             public void receiveEvent(Object event) {
-                Object eventDouble = convertBack(event);
-                ep.publishEvent(fromEventName, eventDouble, m_from);
+                Object converted = convertBack(event);
+                ep.publishEvent(fromEventName, converted, m_from);
             }
             public ToEventSubscriber() {
                 m_from = null;

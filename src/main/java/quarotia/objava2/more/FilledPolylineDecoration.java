@@ -12,9 +12,9 @@ import quarotia.objava2.SimObject;
 public class FilledPolylineDecoration extends PolylineDecoration {
 
     public FilledPolylineDecoration(SimObject parent, Point refPoint,
-                            int [] initialXPoints, int [] initalYPoints, int initialNPoints,
+                            int [] initialXPoints, int [] initialYPoints, int initialNPoints,
                             Color color) {
-        super(parent, refPoint, initialXPoints, initalYPoints, initialNPoints, color);
+        super(parent, refPoint, initialXPoints, initialYPoints, initialNPoints, color);
     }
 
     /**

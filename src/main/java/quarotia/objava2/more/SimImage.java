@@ -52,9 +52,9 @@ public class SimImage extends RectRegion {
         }
         // repaint the whole window once the image is fully loaded
         if ((infoflags & ImageObserver.ALLBITS) != 0) {
-            SimWindow syp = getSimWindow();
-            syp.paintAll();
-            syp.flushBuffer();
+            SimWindow window = getSimWindow();
+            window.paintAll();
+            window.flushBuffer();
             // Fully loaded, so no further callbacks are needed.
             return false;
         }

@@ -121,23 +121,23 @@ public class SimList extends SimWindow implements
         m_list.replaceItem(newItem, getIndex(oldItem));
     }
 
-    public SimList (SimWindow owner, Point position, Dimension rect,
+    public SimList (SimWindow owner, Point position, Dimension size,
                     String eventName, String setEventName, boolean multiple) {
-        super(owner, position, rect);
+        super(owner, position, size);
         m_multipleMode = multiple;
         m_eventName    = eventName;
         m_setEventName = setEventName;
     }
 
-    public SimList (SimWindow owner, Point position, Dimension rect,
+    public SimList (SimWindow owner, Point position, Dimension size,
                     String eventName, boolean multiple) {
         // The set event name defaults to eventName plus "Set", e.g. "mode" gives "modeSet".
-        this(owner, position, rect, eventName, eventName + "Set", multiple);
+        this(owner, position, size, eventName, eventName + "Set", multiple);
     }
 
-    public SimList (SimWindow owner, Point position, Dimension rect,
+    public SimList (SimWindow owner, Point position, Dimension size,
                     String eventName) {
-        this(owner, position, rect, eventName, false);
+        this(owner, position, size, eventName, false);
     }
 
     public String getItem(int i) {

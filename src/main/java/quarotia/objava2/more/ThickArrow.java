@@ -17,13 +17,13 @@ public class ThickArrow extends ArrowDecorationBase {
     private Polygon m_poly = new Polygon();
 
     public void updatePolygon() {
-        double width = Math.abs(getLength()); // hp = halfpointer
-        double pointerLength;
-        pointerLength = width - m_pointerLength;
+        double length = Math.abs(getLength());
+        double headBase;
+        headBase = length - m_pointerLength;
         // The shaft keeps at least half the arrow length. Length 10 with pointer length 7 gives 3,
         // clamped to 5.
-        if (pointerLength < 0.5 * width) {
-            pointerLength = 0.5 * width;
+        if (headBase < 0.5 * length) {
+            headBase = 0.5 * length;
         }
 
         // Half widths are rounded down, with 0.1 guarding against floating error. Line width 4 or
@@ -35,13 +35,13 @@ public class ThickArrow extends ArrowDecorationBase {
         // Tail, head base, tip, then back along the mirrored side. The lower edge at hl -
         // lineWidth + 1 makes the shaft exactly lineWidth pixels: width 4 spans 2 down to -1.
         p[0] = rotatePoint(0.0, hl);
-        p[1] = rotatePoint(pointerLength, hl);
+        p[1] = rotatePoint(headBase, hl);
         // The +0.25 cancels the -0.25 shift applied in rotatePoint.
-        p[2] = rotatePoint(pointerLength + 0.25, hp);
+        p[2] = rotatePoint(headBase + 0.25, hp);
         p[3] = getVector();
-        p[4] = rotatePoint(pointerLength + 0.25,
+        p[4] = rotatePoint(headBase + 0.25,
                            hp - m_pointerWidth + 1);
-        p[5] = rotatePoint(pointerLength, hl - m_lineWidth + 1);
+        p[5] = rotatePoint(headBase, hl - m_lineWidth + 1);
         p[6] = rotatePoint(0.0, hl - m_lineWidth + 1);
         m_poly = new Polygon();
         int n = 0;
@@ -52,24 +52,24 @@ public class ThickArrow extends ArrowDecorationBase {
     }
 
     public ThickArrow (SimObject parent,
-                       Point    dot1,
-                       Point    dot2,
-                       Color    color1,
-                       Color    color2,
+                       Point    refPoint,
+                       Point    vector,
+                       Color    color,
+                       Color    fillColor,
                        int      lineWidth,
                        int      sideAcute,
                        int      frontAcute) {
-        super(parent, dot1, dot2, color1);
-        m_fillColor = color2;
+        super(parent, refPoint, vector, color);
+        m_fillColor = fillColor;
         setSizes(lineWidth, sideAcute, frontAcute);
     }
 
     public ThickArrow (SimObject parent,
-                       Point    from,
-                       Point    to,
+                       Point    refPoint,
+                       Point    vector,
                        Color    color,
                        Color    fillColor) {
-        this(parent, from, to, color, fillColor, 4, 3, 60);
+        this(parent, refPoint, vector, color, fillColor, 4, 3, 60);
     }
 
     public void setFrameColor(Color c) {

@@ -13,9 +13,9 @@ public class ThinArrow extends ArrowDecorationBase {
     private int pointerSize = 9;
 
     public ThinArrow(SimObject parent,
-                     Point dot1, Point dot2,
+                     Point refPoint, Point vector,
                      Color color, int pSize) {
-        super(parent, dot1, dot2, color);
+        super(parent, refPoint, vector, color);
         pointerSize = pSize;
     }
 
