@@ -285,7 +285,7 @@ public class GasCilinder extends SimWindow
     // The container starts at the piston's lower edge and stops one pixel above the liquid. E.g.
     // height 262, quotient 2, volume 80, liquid 10: y = 102, height 139.
     oldRect.y = (int)Math.round(TOP_FIELD + PISTON_THICKNESS + m_quotient*(m_maxVolume - m_currentVolume));
-    oldRect.height = Math.round(getSize().height - (int) Math.round(TOP_FIELD + PISTON_THICKNESS + m_quotient*(m_maxVolume - m_currentVolume + m_secondPhaseVolume))-1);
+    oldRect.height = getSize().height - (int) Math.round(TOP_FIELD + PISTON_THICKNESS + m_quotient*(m_maxVolume - m_currentVolume + m_secondPhaseVolume))-1;
     m_gasContainer.setRect(oldRect);
     // The gas is told about the new bounds after setRect.
     m_gas.updateContainer();
@@ -336,7 +336,7 @@ public class GasCilinder extends SimWindow
       m_secondPhaseVolume = m_maxVolume;
 
     Rectangle oldRect = m_gasContainer.getRect();
-    oldRect.height = Math.round(getSize().height - (int) Math.round(TOP_FIELD + PISTON_THICKNESS + m_quotient*(m_maxVolume - m_currentVolume + m_secondPhaseVolume))-1);
+    oldRect.height = getSize().height - (int) Math.round(TOP_FIELD + PISTON_THICKNESS + m_quotient*(m_maxVolume - m_currentVolume + m_secondPhaseVolume))-1;
     m_gasContainer.setRect(oldRect);
     m_gas.updateContainer();
   }

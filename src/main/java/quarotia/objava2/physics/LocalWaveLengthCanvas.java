@@ -11,9 +11,9 @@ import java.awt.Point;
     /**
      * Simply calls the super constructor.
      */
-    LocalWaveLengthCanvas(WaveLengthControl parent, Point topLeft, Dimension size, int variable, int colorIndex)
+    LocalWaveLengthCanvas(WaveLengthControl parent, Point topLeft, Dimension size, int initLength, int stepDim)
     {
-      super(parent, topLeft, size, variable, colorIndex);
+      super(parent, topLeft, size, initLength, stepDim);
     }
 
     /**

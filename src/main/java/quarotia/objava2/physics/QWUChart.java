@@ -200,7 +200,7 @@ public class QWUChart extends SimWindow
           }
 
         g.setColor(zeroColor);
-        g.drawLine(Math.round(center-1), pzmField+m_vertField-1, Math.round(center-1), getSize().height - m_vertField-1);
+        g.drawLine(center-1, pzmField+m_vertField-1, center-1, getSize().height - m_vertField-1);
       }
   }
 
@@ -312,12 +312,12 @@ public class QWUChart extends SimWindow
         interval = m_height/3.0;
         center = (int) Math.round(m_width/2.0 + m_horField);
         heatXpos = new int[nPoints];
-        heatXpos[0] = Math.round(center-1);
+        heatXpos[0] = center-1;
         // Horizontal bars grow right for positive values and left for negative ones, scaled to
         // half the plot width.
         heatXpos[1] = (int) Math.round(center - 1 + m_currentHeat/m_maxHeat*m_width/2.0);
         heatXpos[2] = (int) Math.round(center - 1 + m_currentHeat/m_maxHeat*m_width/2.0);
-        heatXpos[3] = Math.round(center-1);
+        heatXpos[3] = center-1;
         heatYpos = new int[nPoints];
 
         heatYpos[0] = pzmField + 2+m_vertField;
@@ -327,10 +327,10 @@ public class QWUChart extends SimWindow
         heatYpos[3] = pzmField + 1 + (int) Math.round(interval - 5)+m_vertField;
 
         workXpos = new int[nPoints];
-        workXpos[0] = Math.round(center-1);
+        workXpos[0] = center-1;
         workXpos[1] = (int) Math.round(center - 1 + m_currentWork/m_maxWork*m_width/2.0);
         workXpos[2] = (int) Math.round(center - 1 + m_currentWork/m_maxWork*m_width/2.0);
-        workXpos[3] = Math.round(center-1);
+        workXpos[3] = center-1;
 
         workYpos = new int[nPoints];
         workYpos[0] = pzmField + 2 + (int) Math.round(interval) +m_vertField;
@@ -339,10 +339,10 @@ public class QWUChart extends SimWindow
         workYpos[3] = pzmField + (int) Math.round(2*interval) - 5 + 1+m_vertField;
 
         energyXpos = new int[nPoints];
-        energyXpos[0] = Math.round(center-1);
+        energyXpos[0] = center-1;
         energyXpos[1] = (int) Math.round(center - 1 + m_currentEnergy/m_maxEnergy*m_width/2.0);
         energyXpos[2] = (int) Math.round(center - 1 + m_currentEnergy/m_maxEnergy*m_width/2.0);
-        energyXpos[3] = Math.round(center-1);
+        energyXpos[3] = center-1;
 
         energyYpos = new int[nPoints];
         energyYpos[0] = pzmField + 2 + (int) Math.round(2*interval) + m_vertField;
