@@ -318,8 +318,7 @@ class Yylex {
     // StringIndexOutOfBoundsException from charAt.
     try {
   	  Integer i = new Integer(s.charAt(0));
-  	  Symbol x = new Symbol(sym.LETTER, i);
-  	  return x;
+  	  return new Symbol(sym.LETTER, i);
   		}
   	catch(NumberFormatException e) {
   	  throw new Exception("bad letter");
@@ -519,8 +518,7 @@ class Yylex {
 	      	  																		// e.g., e73
 	    int num = Integer.parseInt(name, 16);
 	  	Integer i = new Integer(num);
-	  	Symbol x = new Symbol(sym.LETTER, i);
-	  	return x;
+	  	return new Symbol(sym.LETTER, i);
 	  } catch (NumberFormatException e) {
 	  throw new Exception("incorrect unicode tag.");
 	  }
