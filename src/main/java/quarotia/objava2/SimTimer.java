@@ -12,10 +12,14 @@ public class SimTimer extends Thread implements SimConstants {
     
     
     /**
-     * Ends the loop after its current pass and blocks until the thread finishes.
+     * Ends the loop after its current pass and blocks until the thread finishes. Called while
+     * the publisher's lock is held, as from a subscriber, it returns at once: the timer then
+     * waits for that lock, and publishes no more.
      */
     synchronized public void exitTimer() {
         m_isRunning = false;
+        if (Thread.holdsLock(ep))
+            return;
         try {
             join();
         }
@@ -39,13 +43,17 @@ public class SimTimer extends Thread implements SimConstants {
         while (m_isRunning) {
             // getting the starting time
             long currentTime = System.currentTimeMillis();
+            // The publisher's lock is taken first, as a subscriber calling exitTimer holds it.
+            synchronized(ep) {
             // exit if run is called from another thread
             synchronized(this) {
                 // A direct call to run from another thread returns without publishing.
                 if (Thread.currentThread() != this) {
                     return;
                 }
-                ep.publishEvent(evtTimer, null);
+                if (m_isRunning)
+                    ep.publishEvent(evtTimer, null);
+            }
             }
             // compensation of delays
             currentTime += m_delay;

@@ -7,6 +7,7 @@ import java.awt.Panel;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.time.Duration;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -76,5 +77,25 @@ class ControlsTest {
 		} finally {
 			t.close();
 		}
+	}
+
+	@Test
+	void pausingFromASubscriberWhileTheTimerWaitsForThePublisherEndsTheClock() {
+		EventPublisher ep = new EventPublisher();
+		SimTimer timer = new SimTimer(ep);
+		Vector<Object> ticks = new Vector<>();
+		ep.addSubscriber(SimTimer.evtTimer, ticks::add);
+		ep.addSubscriber("evtStop", o -> {
+			while (timer.getState() != Thread.State.BLOCKED)
+				Thread.onSpinWait();
+			timer.exitTimer();
+		});
+		timer.start();
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			ep.publishEvent("evtStop", null);
+			int stopped = ticks.size();
+			timer.join();
+			assertEquals(stopped, ticks.size());
+		});
 	}
 }
